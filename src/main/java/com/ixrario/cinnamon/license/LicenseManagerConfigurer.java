@@ -6,6 +6,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationListener;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
@@ -17,6 +18,14 @@ public class LicenseManagerConfigurer implements ApplicationListener<Application
 
     @Autowired
     private ApplicationContext applicationContext;
+
+    /**
+     * The injected LicenseManager is the same singleton that getInstance returns.
+     */
+    @Bean
+    public LicenseManager licenseManager() {
+        return LicenseManager.getInstance(applicationContext);
+    }
     /**
      * Handle an application event.
      *
