@@ -488,7 +488,7 @@ public ResponseEntity<Object> addrProcessCall(
 		}
 		
 		// #003. method Enum처리
-		botRequest.setMethodType(CallMethodType.valueOf(botRequest.getMethod()));
+		botRequest.setMethodType(StringUtils.hasText(botRequest.getMethod()) ? CallMethodType.valueOf(botRequest.getMethod()) : CallMethodType.ERROR_NONE);
 		botRequest.setVbParam(new CallRcpInfo());
 		
 		if (paramFlag) {

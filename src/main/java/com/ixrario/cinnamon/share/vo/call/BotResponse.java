@@ -39,7 +39,7 @@ public class BotResponse extends CallResponse {
 	 * 추가 응답 정보 
 	 */
 	@ApiModelProperty(value = "추가 응답 정보") 
-	private CallRcpInfo vbParam;
+	private Object vbParam;
 	 
 	
 	/**
@@ -99,7 +99,7 @@ public class BotResponse extends CallResponse {
 	/**
 	 * 추가 응답 정보 
 	 */
-	public CallRcpInfo getVbParam() {
+	public Object getVbParam() {
 		return vbParam;
 	}
 	public void setTalkSeqNo(final int talkSeqNo) {
@@ -117,7 +117,7 @@ public class BotResponse extends CallResponse {
 	public void setIfReturnMsg(final String ifReturnMsg) {
 		this.ifReturnMsg = ifReturnMsg;
 	}
-	public void setVbParam(final CallRcpInfo vbParam) {
+	public void setVbParam(final Object vbParam) {
 		this.vbParam = vbParam;
 	}
 	/**
@@ -186,7 +186,7 @@ public class BotResponse extends CallResponse {
 	/**
 	 * This constructor leaves the inherited CallResponse fields at their defaults.
 	 */
-	public BotResponse( final int talkSeqNo,  final String nextTalkStatus,  final long ifMappingId,  final String ifReturnCode,  final String ifReturnMsg, final CallRcpInfo vbParam) {
+	public BotResponse( final int talkSeqNo,  final String nextTalkStatus,  final long ifMappingId,  final String ifReturnCode,  final String ifReturnMsg, final Object vbParam) {
 		this.talkSeqNo = talkSeqNo;
 		this.nextTalkStatus = nextTalkStatus;
 		this.ifMappingId = ifMappingId;
@@ -205,7 +205,7 @@ public class BotResponse extends CallResponse {
 		private long ifMappingId;
 		private String ifReturnCode;
 		private String ifReturnMsg;
-		private CallRcpInfo vbParam;
+		private Object vbParam;
 
 		@Override
 		protected abstract B self();
@@ -237,7 +237,7 @@ public class BotResponse extends CallResponse {
 			return self();
 		}
 
-		public B vbParam(final CallRcpInfo vbParam) {
+		public B vbParam(final Object vbParam) {
 			this.vbParam = vbParam;
 			return self();
 		}

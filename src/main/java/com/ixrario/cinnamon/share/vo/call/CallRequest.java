@@ -4,11 +4,13 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.Builder;
 import lombok.NoArgsConstructor;
 import lombok.experimental.SuperBuilder;
 
 /**
 * 콜 요청 VO (음성 게이트웨이 → 플랫폼)
+* token, 녹취 경로는 생략 시 빈 문자열 (검증 로직이 null 을 다루지 않음)
 **/
 @Data
 @SuperBuilder
@@ -21,7 +23,8 @@ public class CallRequest {
 	private String callId;
 
 	@ApiModelProperty("세션 키")
-	private String token;
+	@Builder.Default
+	private String token = "";
 
 	@ApiModelProperty("발신 번호")
 	private String telNo;
@@ -42,10 +45,12 @@ public class CallRequest {
 	private String transactionId;
 
 	@ApiModelProperty("STT 녹취 파일 경로")
-	private String sttRecordFilePath;
+	@Builder.Default
+	private String sttRecordFilePath = "";
 
 	@ApiModelProperty("TTS 녹취 파일 경로")
-	private String ttsRecordFilePath;
+	@Builder.Default
+	private String ttsRecordFilePath = "";
 
 	@ApiModelProperty("녹취 파일 경로")
 	private String recordFilePath;

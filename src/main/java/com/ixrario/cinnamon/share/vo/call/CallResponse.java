@@ -1,5 +1,7 @@
 package com.ixrario.cinnamon.share.vo.call;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.AllArgsConstructor;
@@ -36,5 +38,6 @@ public class CallResponse {
 	private String nextTalkStatus;
 
 	@ApiModelProperty("콜 접수 정보")
+	@JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
 	private CallRcpInfo callRcpInfo;
 }
