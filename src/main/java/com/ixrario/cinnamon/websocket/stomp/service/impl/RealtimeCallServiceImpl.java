@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.ixrario.cinnamon.share.mapper.realtimecall.RealtimeCallMapper;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.CallInfo;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.CallIssue;
+import com.ixrario.cinnamon.share.vo.reatimecall.call.CallMessage;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.ConsultationSummary;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.GuideCounselor;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.RealtimeCall;
@@ -97,7 +98,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 				.dnisNo(dnisNo)
 				.customerPhoneNumber(customerPhoneNumber)
 				.issueType(CallIssueType.NORMAL)
-				.messages(new ArrayList<WSMsgBodyRealtimeMessage>())
+				.messages(new ArrayList<CallMessage>())
 				.issue(new ArrayList<CallIssue>())
 				.build();
 		

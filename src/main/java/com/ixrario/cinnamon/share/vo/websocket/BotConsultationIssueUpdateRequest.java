@@ -1,0 +1,38 @@
+package com.ixrario.cinnamon.share.vo.websocket;
+
+import com.ixrario.cinnamon.share.vo.common.CommonRequestVO;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * <pre>
+ * 상담 가이드 룸 이슈 수정 요청
+ * </pre>
+ * @name : BotConsultationIssueUpdateRequest.java
+ */
+@Getter
+@Setter
+@SuperBuilder
+@NoArgsConstructor
+@AllArgsConstructor
+@ToString
+@EqualsAndHashCode(callSuper = false)
+@ApiModel("BotConsultationIssueUpdateRequest")
+public class BotConsultationIssueUpdateRequest extends CommonRequestVO {
+
+	@ApiModelProperty(value = "룸 ID")
+	private String roomId;
+
+	@ApiModelProperty(value = "이슈 타입")
+	private Integer issueType;
+
+	@ApiModelProperty(value = "이슈 키워드")
+	private String issueKeyword;
+}
