@@ -18,7 +18,7 @@ SET NAMES utf8mb4;
 
 -- ==== call ====
 -- Calls of the voice gateway and the address API (CallMapper): one row per call, ING until it ends.
-CREATE TABLE IF NOT EXISTS T_CALL_INFO (
+CREATE TABLE IF NOT EXISTS call_info (
   SEQ                 BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN               VARCHAR(100) NULL,
   CALL_ID             VARCHAR(80)  NULL,
@@ -43,7 +43,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_INFO (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- What the caller said, per turn (USER_TEXT), with the NLP result filled in later.
-CREATE TABLE IF NOT EXISTS T_CALL_USER_LOG (
+CREATE TABLE IF NOT EXISTS call_user_log (
   SEQ           BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN         VARCHAR(100) NULL,
   TALK_SEQ      INT          NOT NULL,
@@ -58,7 +58,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_USER_LOG (
   KEY IX_CALL_USER_LOG (TOKEN, TALK_SEQ)
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS T_CALL_USER_REC (
+CREATE TABLE IF NOT EXISTS call_user_rec (
   SEQ              BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN            VARCHAR(100) NULL,
   TALK_SEQ         INT          NOT NULL,
@@ -70,7 +70,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_USER_REC (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- What the bot answered, per turn, with the call's state (RCP_INFO, JSON) the next turn starts from.
-CREATE TABLE IF NOT EXISTS T_CALL_BOT_LOG (
+CREATE TABLE IF NOT EXISTS call_bot_log (
   SEQ            BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN          VARCHAR(100) NULL,
   TALK_SEQ       INT          NOT NULL,
@@ -85,7 +85,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_BOT_LOG (
   KEY IX_CALL_BOT_LOG (TOKEN, TALK_SEQ)
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS T_CALL_BOT_REC (
+CREATE TABLE IF NOT EXISTS call_bot_rec (
   SEQ              BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN            VARCHAR(100) NULL,
   TALK_SEQ         INT          NOT NULL,
@@ -97,7 +97,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_BOT_REC (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Interface test log (CallMapper.createInterfaceTest): requests and replies as JSON, tagged IN_n, OUT_n, TLS_OK, TLS_ERR.
-CREATE TABLE IF NOT EXISTS T_INTERFACE_LOG (
+CREATE TABLE IF NOT EXISTS interface_log (
   SEQ            BIGINT      NOT NULL AUTO_INCREMENT,
   IN_OUT_TYPE    VARCHAR(20) NULL,
   INTERFACE_DATA LONGTEXT    NULL,
@@ -107,7 +107,7 @@ CREATE TABLE IF NOT EXISTS T_INTERFACE_LOG (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Node where a caller left a scenario; BREAK_TYPE FIXED (fixed scenario) or SCENARIO.
-CREATE TABLE IF NOT EXISTS T_SCENARIO_BREAK_NODE (
+CREATE TABLE IF NOT EXISTS scenario_break_node (
   SEQ          BIGINT       NOT NULL AUTO_INCREMENT,
   TOKEN        VARCHAR(100) NULL,
   SCENARIO_SEQ BIGINT       NULL,
@@ -122,7 +122,7 @@ CREATE TABLE IF NOT EXISTS T_SCENARIO_BREAK_NODE (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Debug records (BotDebugMapper), e.g. calls the hang-up scheduler closed.
-CREATE TABLE IF NOT EXISTS T_BOT_DEBUG_LOG (
+CREATE TABLE IF NOT EXISTS bot_debug_log (
   SEQ           BIGINT       NOT NULL AUTO_INCREMENT,
   DEBUG_TYPE    VARCHAR(10)  NULL,
   DEBUG_POINT   VARCHAR(50)  NULL,
@@ -136,7 +136,7 @@ CREATE TABLE IF NOT EXISTS T_BOT_DEBUG_LOG (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Mirrored call talk (CallLogMapper), partitioned by month of REG_DT (partition admin: /platform/api/call/add|del|create|query).
-CREATE TABLE IF NOT EXISTS T_CALL_LOG (
+CREATE TABLE IF NOT EXISTS call_log (
   SEQ       BIGINT       NOT NULL AUTO_INCREMENT,
   CALL_ID   VARCHAR(80)  NULL,
   WS_ID     VARCHAR(100) NULL,
@@ -147,6 +147,7 @@ CREATE TABLE IF NOT EXISTS T_CALL_LOG (
   PRIMARY KEY (SEQ, REG_DT)
 ) DEFAULT CHARSET = utf8mb4
 PARTITION BY RANGE (TO_DAYS(REG_DT)) (
+  PARTITION p0 VALUES LESS THAN (TO_DAYS('20000101')),
   PARTITION p202612 VALUES LESS THAN (TO_DAYS('20270101'))
 );
 
