@@ -9,6 +9,7 @@ import java.io.IOException;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -28,6 +29,8 @@ public class EtriClient {
     private static final String DEFAULT_URI = "http://aiopen.etri.re.kr:8000";
 
     private String accessKey;
+    @Value("${etri.url:" + DEFAULT_URI + "/Dialog}")
+    private String url;
 
     public DialogResponse dialog(DialogRequest dialogRequest) throws IOException {
         EtriBaseRequest<DialogRequest> request = new EtriBaseRequest<>();
@@ -39,7 +42,7 @@ public class EtriClient {
         // createHeader.
         String content = mapper.writeValueAsString(request);
 
-        ResponseEntity<DialogResponse> response = client.exchange("/Dialog", HttpMethod.POST,
+        ResponseEntity<DialogResponse> response = client.exchange(url, HttpMethod.POST,
                 new HttpEntity(content, createHeader()), DialogResponse.class);
         return response.getBody();
     }
