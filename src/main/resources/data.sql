@@ -12,7 +12,69 @@ SET NAMES utf8mb4;
 
 
 -- ==== bot ====
-
+INSERT IGNORE INTO T_SERVICE_INFO (OPR_MNG_CODE, CUST_CODE, SERVICE_CODE, SERVICE_NAME, SERVICE_GROUP, CUST_TEL, DNIS, DTMF, ROUTE_URL, SERVICE_MENT) VALUES
+ ('SVC1', 'CUST01', 'AS', 'AS 접수', 'G1', '0212345678', '0212345678', '1', 'http://127.0.0.1:18099/bot', '1번 AS 접수, 2번 예약 문의'),
+ ('SVC2', 'CUST01', 'RSV', '예약 문의', 'G1', '0212345678', '0212345679', '2', 'http://127.0.0.1:18099/bot', '1번 AS 접수, 2번 예약 문의');
+INSERT IGNORE INTO T_BOT_MENT (OPR_MNG_CODE, MENT_CODE, WEEK_TYPE, MENT_TYPE, ANNOUNCE_MENT, VOICE_FILE, START_TM, END_TM, SORT_ORDER) VALUES
+ ('SVC1', 'G', 'WORK', 'T', '안녕하세요, AS 접수 도우미입니다.', NULL, '0900', '1800', 1),
+ ('SVC1', 'G', 'WORK', 'T', '늦은 시간에도 연락 주셔서 감사합니다. AS 접수 도우미입니다.', NULL, '1800', '0900', 2),
+ ('SVC1', 'G', 'HOLIDAY', 'V', '주말에도 AS 접수를 도와드립니다.', '/voice/svc1_holiday.wav', '0000', '2359', 1),
+ ('SVC1', 'D', 'ALL', 'V', '무슨 말씀이신지 잘 이해하지 못했어요. 다시 말씀해 주세요.', '/voice/svc1_fallback.wav', '0000', '2359', 1),
+ ('SVC1', 'A', 'ALL', 'T', '상담 품질 향상을 위해 통화 내용이 녹음됩니다.', NULL, '0000', '2359', 1),
+ ('SVC2', 'G', 'WORK', 'T', '안녕하세요, 예약 문의 도우미입니다.', NULL, '0000', '2359', 1),
+ ('SVC2', 'G', 'HOLIDAY', 'T', '휴일에도 예약 문의를 받고 있습니다.', NULL, '0000', '2359', 1),
+ ('SVC2', 'D', 'ALL', 'T', '다시 한번 말씀해 주시겠어요?', NULL, '0000', '2359', 1),
+ ('SVC2', 'A', 'ALL', 'T', '예약 변경은 하루 전까지 가능합니다.', NULL, '0000', '2359', 1);
+INSERT IGNORE INTO T_NLP_INFO (OPR_MNG_CODE, NLP_MAPPING_ID, NLP_COMMON_MAPPING_ID, STANDARD_SCORE) VALUES
+ ('SVC1', '12', '34', 0.7000), ('SVC2', '13', '34', 0.6500);
+INSERT IGNORE INTO T_COMMON_CODE (MAJOR_CODE, MINOR_CODE, CODE_NAME, CODE_VALUE, SORT_ORDER) VALUES
+ ('RCP_STATUS', 'R', '접수', 'R', 1), ('RCP_STATUS', 'A', '접수완료', 'A', 2), ('RCP_STATUS', 'I', '필수항목 누락', 'I', 3),
+ ('RCP_STATUS', 'F', '접수실패', 'F', 4), ('RCP_STATUS', 'B', '차단', 'B', 5),
+ ('ADDR_STATUS', 'ADR_R', '주소 재발화', 'ADR_R', 1), ('ADDR_STATUS', 'Y', '주소 확인', 'Y', 2);
+INSERT IGNORE INTO T_HOLIDAY (OPR_MNG_CODE, HOLIDAY_DATE, HOLIDAY_NAME)
+ SELECT s.OPR_MNG_CODE, h.D, h.N FROM T_SERVICE_INFO s CROSS JOIN (
+  SELECT '20260101' D, '신정' N UNION ALL SELECT '20260216', '설날' UNION ALL SELECT '20260217', '설날'
+  UNION ALL SELECT '20260218', '설날' UNION ALL SELECT '20260302', '삼일절 대체공휴일' UNION ALL SELECT '20260505', '어린이날'
+  UNION ALL SELECT '20260524', '부처님오신날' UNION ALL SELECT '20260815', '광복절' UNION ALL SELECT '20260924', '추석'
+  UNION ALL SELECT '20260925', '추석' UNION ALL SELECT '20261003', '개천절' UNION ALL SELECT '20261009', '한글날'
+  UNION ALL SELECT '20261225', '성탄절' UNION ALL SELECT '20270101', '신정'
+  UNION ALL SELECT '20270301', '삼일절' UNION ALL SELECT '20270505', '어린이날'
+  UNION ALL SELECT '20270815', '광복절' UNION ALL SELECT '20271003', '개천절' UNION ALL SELECT '20271009', '한글날'
+  UNION ALL SELECT '20271225', '성탄절') h WHERE s.OPR_MNG_CODE IN ('SVC1', 'SVC2');
+INSERT IGNORE INTO T_RCP_KEY (OPR_MNG_CODE, NEXT_ID, KEY_DATE) VALUES ('SVC1', 0, ''), ('SVC2', 0, '');
+INSERT IGNORE INTO T_PRODUCT (OPR_MNG_CODE, PRODUCT_NAME, SORT_ORDER) VALUES
+ ('SVC1', '세탁기', 1), ('SVC1', '냉장고', 2), ('SVC1', '에어컨', 3), ('SVC1', '텔레비전', 4), ('SVC2', '정기점검', 1);
+INSERT IGNORE INTO T_BLOCKING_MENT (OPR_MNG_CODE, TEL_NO, BLOCK_YN, MENT) VALUES
+ ('SVC1', '01000000000', 'Y', '해당 번호로는 접수가 제한되어 있습니다. 상담원에게 문의해 주세요.'),
+ ('SVC1', '01099999999', 'N', '차단이 해제된 번호입니다.');
+INSERT IGNORE INTO T_GUIDE_CONTENT (CONTENT_CODE, CONTENT, VOICE_FILE) VALUES
+ ('ADDR_GUIDE', '도로명 주소나 지번 주소를 동까지 말씀해 주세요.', '/voice/addr_guide.wav'),
+ ('TEL_GUIDE', '연락 가능한 전화번호를 말씀해 주세요.', NULL);
+INSERT IGNORE INTO T_INTENT (INTENT_SEQ, OPR_MNG_CODE, INTENT_ID, INTENT_NAME, IF_MAPPING_ID, SCENARIO_SEQ) VALUES
+ (10, 'SVC1', 'RCP', '접수', '555', 100), (11, 'SVC1', 'ADDR_CHG', '주소 변경', '556', 101),
+ (20, 'SVC2', 'RSV', '예약', '655', 110);
+INSERT IGNORE INTO T_SCENARIO (SCENARIO_SEQ, OPR_MNG_CODE, SCENARIO_NAME, SCENARIO_TYPE, FIXED_YN, TEXT_CONTENTS) VALUES
+ (100, 'SVC1', 'AS 접수', 'MAIN', 'N', '{"data":[{"title":"제품","param":"product"},{"title":"주소","param":"addr"}]}'),
+ (101, 'SVC1', '주소 변경', 'SUB', 'N', NULL),
+ (102, 'SVC1', '일련번호 확인', 'MAIN', 'Y', NULL),
+ (110, 'SVC2', '예약 접수', 'MAIN', 'N', '{"data":[{"title":"예약일","param":"date"}]}');
+INSERT IGNORE INTO T_SCENARIO_VERSION (SCENARIO_SEQ, VERSION, END_NODE_CODE, NECY_ITEM_CNT) VALUES
+ (100, 1, 'N3', 2), (100, 2, 'N4', 2), (110, 1, 'R2', 1);
+INSERT IGNORE INTO T_SCENARIO_RELATION (RELATION_SEQ, IF_MAPPING_ID, PARENT_SCENARIO_SEQ, SCENARIO_SEQ) VALUES (200, '556', 100, 101);
+INSERT IGNORE INTO T_LONG_TEXT (TABLE_CODE, COLUMN_CODE, RF_SEQ, LONG_TEXT) VALUES
+ (1, 2, 100, '{"scenario":[{"nodeCode":"N1","nodeName":"제품 확인","nodeType":"QUESTION","nodeOption":{"requiredYn":true,"paramName":"product","actionType":"STT","nodeMent":{"bargeIn":"Y","voiceFile":"","text":"어떤 제품을 접수하시겠어요?","type":"TEXT"}}},{"nodeCode":"N2","nodeName":"주소 확인","nodeType":"ADDRESS","nodeOption":{"requiredYn":true,"paramName":"addr","actionType":"STT"}},{"nodeCode":"N3","nodeName":"접수 완료","nodeType":"END","nodeOption":{"appendMent":"접수가 완료되었습니다."}}],"scenarioParam":{"product":{"value":""}},"ingNodeIndex":"N1"}'),
+ (1, 2, 101, '{"scenario":[{"nodeCode":"S1","nodeName":"변경 주소","nodeType":"ADDRESS","nodeOption":{"paramName":"newAddr"}}],"ingNodeIndex":"S1"}'),
+ (1, 2, 102, '{"scenario":[{"nodeCode":"F1","nodeName":"일련번호","nodeType":"DTMF","nodeOption":{"paramName":"serialNo","maxDigit":12}}],"ingNodeIndex":"F1"}'),
+ (1, 2, 110, '{"scenario":[{"nodeCode":"R1","nodeName":"예약일","nodeType":"DATE","nodeOption":{"paramName":"date"}},{"nodeCode":"R2","nodeName":"예약 완료","nodeType":"END"}],"ingNodeIndex":"R1"}'),
+ (2, 2, 200, '{"scenario":[{"nodeCode":"T1","nodeName":"주소 변경 확인","nodeType":"CONFIRM","nodeOption":{"paramName":"confirm"}}],"ingNodeIndex":"T1"}'),
+ (1, 3, 100, 'AS 접수 시나리오는 제품, 주소 순서로 고객에게 질의합니다. 필수 항목이 모두 채워지면 접수가 완료됩니다.'),
+ (4, 2, 9, '{"scenario":[{"nodeCode":"C1","nodeName":"상담원 연결","nodeType":"TRANSFER","nodeOption":{"callProcess":"TRANSFER"}}],"ingNodeIndex":"C1"}'),
+ (5, 3, 7, '{"apiNodeName":"주문 조회","urlType":"GET","URL":"http://127.0.0.1:18099/bot/order","header":[{"key":"Accept","value":"application/json"}],"param":[{"key":"orderNo","value":"{orderNo}"}],"request":[],"response":[{"key":"status","value":"orderStatus"}],"body":""}');
+INSERT IGNORE INTO T_SOE_TTS_TAG (SEQ, SOE_START_TAG, SOE_END_TAG, TTS_START_TAG, TTS_END_TAG) VALUES
+ (1, '<pause/>', NULL, '<break time="500ms"/>', NULL),
+ (2, '<emph>', '</emph>', '<emphasis>', '</emphasis>'),
+ (3, '<speed r="{rate}">', '</speed>', '<prosody rate="{rate}">', '</prosody>'),
+ (4, '<vol v="{n}"/>', NULL, '<volume level="{n}"/>', NULL);
 -- ==== end bot ====
 
 
