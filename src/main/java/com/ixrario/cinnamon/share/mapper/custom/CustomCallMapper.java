@@ -28,5 +28,7 @@ public interface CustomCallMapper {
   int customCallStatisticsCallCnt(CustomCallStatisticsOnedayRequest customCallStatisticsOnedayRequest);
   List<CustomCallStatisticsResult> listCustomCallStatisticsOneday(CustomCallStatisticsOnedayRequest customCallStatisticsOnedayRequest);
   List<CustomCallStatisticsStoreResult> listCustomCallStatisticsStore(CustomCallStatisticsStoreRequest customCallStatisticsStoreRequest);
+  int insertDefaultLegacyCode();
+  String selectScenarioGroupCode(String lclasCd, String prodCd);
 
 }

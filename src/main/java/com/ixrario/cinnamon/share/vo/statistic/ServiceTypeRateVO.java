@@ -26,4 +26,13 @@ public class ServiceTypeRateVO extends CustomDateSet{
     @ApiModelProperty(value = "데이터 수")
     private Integer limitCnt;
 
+    @ApiModelProperty(value = "업종 코드")
+    private String lclasCd;
+
+    @ApiModelProperty(value = "운영관리코드")
+    private String oprMngCode;
+
+    @ApiModelProperty(value = "주중/주말 구분(weekday, weekend)")
+    private String weekType;
+
 }

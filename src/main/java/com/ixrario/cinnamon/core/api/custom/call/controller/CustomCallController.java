@@ -35,7 +35,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -57,6 +59,7 @@ public class CustomCallController {
     private IntegrationLogService integrationLogService;
 
     //콜 목록 조회
+    @PostMapping("/platform/api/call/list")
     @ApiOperation(value = "콜 목록", notes = "\n[홍길동]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<CustomCallCommonResponse> customCallList(@RequestBody CustomCallListRequest customCallListRequest) {
@@ -93,6 +96,7 @@ public class CustomCallController {
     }
 
     //콜 상세 내용
+    @GetMapping("/platform/api/call/detail/{callId}")
     @ApiOperation(value = "콜 상세 내용", notes = "\n[홍길동]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<CustomCallCommonResponse> customCallDetail(@PathVariable("callId") String callId) {
@@ -125,6 +129,7 @@ public class CustomCallController {
     }
 
     //콜 통계 (하루)
+    @PostMapping("/platform/api/call/statistics-oneday")
     @ApiOperation(value = "콜 통계 (하루)", notes = "\n[홍길동]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<CustomCallCommonResponse> customCallStatisticsOneday(@RequestBody CustomCallStatisticsOnedayRequest customCallStatisticsOnedayRequest) {
@@ -164,6 +169,7 @@ public class CustomCallController {
     
 
     //매장별 콜 통계 (전화 건수, 고객 수)
+    @PostMapping("/platform/api/call/statistics-store")
     @ApiOperation(value = "매장별 콜 통계 (전화 건수, 고객 수)", notes = "\n[김철수]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<CustomCallCommonResponse> customCallStatisticsStore(@RequestBody CustomCallStatisticsStoreRequest customCallStatisticsStoreRequest) {
@@ -201,6 +207,7 @@ public class CustomCallController {
      *            인사말 파일 생성 요청에 필요한 항목들을 포함하고 있는 객체
      * @return 인사말 파일.
      */
+    @PostMapping("/platform/api/call/greetingfile")
     @ApiOperation(value = "인사말 파일 생성 요청 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<Map<String, String>> customCallGreetingFile(@RequestBody CustomCallGreetingFileRequest customCallGreetingFileRequest) {
@@ -243,6 +250,7 @@ public class CustomCallController {
      *            인사말 음원 적용 요청에 필요한 항목들을 포함하고 있는 객체
      * @return resultCode, resultMessage
      */
+    @PostMapping("/platform/api/call/greeting-apply")
     @ApiOperation(value = "인사말 음원 적용 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = { @ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header") })
     public ResponseEntity<CustomCallCommonResponse> customCallGreetingApply(@RequestBody CustomCallGreetingApplyRequest customCallGreetingApplyRequest) {

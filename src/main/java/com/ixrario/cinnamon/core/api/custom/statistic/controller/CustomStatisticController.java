@@ -36,6 +36,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -70,6 +71,7 @@ public class CustomStatisticController {
      *
      * @return Response Return
      */
+    @PostMapping("/platform/api/call/response-rate")
     @ApiOperation(value = "응대율 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = {@ApiImplicitParam(name = "Content-Type", value = MediaType.APPLICATION_JSON_VALUE, paramType = "header")})
     public ResponseEntity<CustomCallCommonResponse> responseRatesStatistic(@RequestBody ResponseRateRequest responseRateRequest) {
@@ -111,6 +113,7 @@ public class CustomStatisticController {
      *
      * @return Response Return
      */
+    @PostMapping("/platform/api/call/service-type")
     @ApiOperation(value = "응대 유형 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = {@ApiImplicitParam(name = "Content-Type", value = MediaType.APPLICATION_JSON_VALUE, paramType = "header")})
     public ResponseEntity<CustomCallCommonResponse> serviceTypeResponseRatesStatistic(@RequestBody ServiceTypeRateRequest serviceTypeRateRequest) {
@@ -153,6 +156,7 @@ public class CustomStatisticController {
      *
      * @return Response Return
      */
+    @PostMapping("/platform/api/call/service-type-list")
     @ApiOperation(value = "응대 유형 목록 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = {@ApiImplicitParam(name = "Content-Type", value = MediaType.APPLICATION_JSON_VALUE, paramType = "header")})
     public ResponseEntity<CustomCallCommonResponse> customCallServiceTypeList(@RequestBody ServiceTypeListRequest serviceTypeListRequest) {
@@ -188,6 +192,7 @@ public class CustomStatisticController {
      *
      * @return Response Return
      */
+    @PostMapping("/platform/api/call/response-avg")
     @ApiOperation(value = "평균 응대 API", notes = "\n[홍길동]")
     @ApiImplicitParams(value = {@ApiImplicitParam(name = "Content-Type", value = MediaType.APPLICATION_JSON_VALUE, paramType = "header")})
     public ResponseEntity<CustomCallCommonResponse> customCallResponseAvg(@RequestBody ResponseAvgRequest responseAvgRequest) {

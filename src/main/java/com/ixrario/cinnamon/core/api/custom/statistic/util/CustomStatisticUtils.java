@@ -208,16 +208,16 @@ public class CustomStatisticUtils {
 	}
 
 	/**
-	 * Two ranges anchored on day 1 and day 2 of this month. For today 2024-07-15 they are
-	 * 2024-06-01..2024-06-30 and 2024-06-02..2024-07-01.
+	 * The last two whole months, the latest first. For today 2024-07-15 they are
+	 * 2024-06-01..2024-06-30 and 2024-05-01..2024-05-31.
 	 */
 	public static List<CustomDateSet> getPastReportDates() {
 		List<CustomDateSet> dateList = new ArrayList<CustomDateSet>();
 		LocalDate nowDate = LocalDate.now();
 		for(int i=1; i<3; i++) {
-			// The day is set before the month is subtracted, so days 1 and 2 always exist.
-			LocalDate pastStartDate = nowDate.withDayOfMonth(i).minusMonths(1);
-			LocalDate pastEndDate = nowDate.withDayOfMonth(i).minusDays(1);
+			// i months back: from its first day to the day before the first of the month after it.
+			LocalDate pastStartDate = nowDate.withDayOfMonth(1).minusMonths(i);
+			LocalDate pastEndDate = nowDate.withDayOfMonth(1).minusMonths(i - 1).minusDays(1);
 			dateList.add(
 					CustomDateSet.builder()
 							.startDate(pastStartDate.format(formatter))

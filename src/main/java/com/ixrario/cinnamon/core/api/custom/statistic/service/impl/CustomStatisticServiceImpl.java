@@ -202,7 +202,7 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
          *          (1) 대분류 평균 응대 시간 구하기
          * */
         ResponseRateCallInfoResult lclasCallInfoResult = customStatisticMapper.responseRateCallInfo(
-                ServiceTypeRateVO.builder().downtownNum(responseAvgRequest.getDowntownNum())
+                ServiceTypeRateVO.builder().lclasCd(responseAvgRequest.getLclasCd())
                         .startDate(pastMonthDate.getStartDate())
                         .endDate(pastMonthDate.getEndDate())
                         .build());
@@ -221,10 +221,10 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
                 ServiceTypeRateVO.builder()
                         .startDate(pastMonthDate.getStartDate())
                         .endDate(pastMonthDate.getEndDate())
-                        .lclasCd(responseAvgRequest.getLclasCd())
+                        .downtownNum(responseAvgRequest.getDowntownNum())
                         .build());
 
-        // This query filters by lclasCd and the date range, without downtownNum.
+        // This query filters by downtownNum and the date range, without lclasCd.
         int myShopSumTime = ObjectUtils.isEmpty(myShopCallInfoResult) ?  0 : myShopCallInfoResult.getCallTime();
         String myShopAvgTime = CustomStatisticUtils.calculateAvg(myShopSumTime,pastMonthDaysBetween,0);
         responseAvgResponse.setMyShopAvgTime(myShopAvgTime);
@@ -377,9 +377,9 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
 
         // 응대율 데이터 가져오기
         List<ServiceTypeRateResult> serviceTypeRateResultListM1 = Optional.ofNullable(serviceTypeRateServiceInfo(serviceChangeDateSetList.get(0), downtownNum, oprMngCode, null, false)).orElseGet(Collections::emptyList);
-        // Both lookups read the first range from getPastReportDates; the loop below pairs the two
-        // lists by index, so each list's row i is taken as the same service.
-        List<ServiceTypeRateResult> serviceTypeRateResultListM2 = Optional.ofNullable(serviceTypeRateServiceInfo(serviceChangeDateSetList.get(0), downtownNum, oprMngCode, null, false)).orElseGet(Collections::emptyList);
+        // M1 reads the first range of getPastReportDates (last month), M2 the second (the month before);
+        // the loop below pairs the two lists by index, so each list's row i is taken as the same service.
+        List<ServiceTypeRateResult> serviceTypeRateResultListM2 = Optional.ofNullable(serviceTypeRateServiceInfo(serviceChangeDateSetList.get(1), downtownNum, oprMngCode, null, false)).orElseGet(Collections::emptyList);
 
         for(int i = 0; serviceTypeRateResultListM1.size() > i; i++){
             ServiceTypeRateResult resultM1 = serviceTypeRateResultListM1.get(i);
