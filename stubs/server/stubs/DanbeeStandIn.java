@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the Danbee intent engine (GET {danbee-info.base-url}{bot-url}{groupCode}/query?inputSentence=&consultationNum=):
  * answers the sentence's intents computed from its words. Each distinct word of two or more letters is one intent
- * "INT_<word>", scored by its share of the sentence's letters (at most three, best first); the keyword is the
+ * "INT_<word>", scored by its share of the sentence's letters (longest word first); the keyword is the
  * longest word and the intent log id is made from the consultation number and the sentence.
  */
 package stubs;
@@ -50,7 +50,7 @@ public final class DanbeeStandIn {
             }
             int letters = words.stream().mapToInt(String::length).sum();
             List<String> best = words.stream().sorted(Comparator.comparingInt(String::length).reversed())
-                    .limit(3).collect(Collectors.toList());
+                    .collect(Collectors.toList());
             String intents = best.stream().map(w -> "{\"opIntentId\":" + StandInServer.quote("INT_" + w)
                     + ",\"score\":" + Math.round(100.0 * w.length() / letters) / 100.0
                     + ",\"keyword\":" + StandInServer.quote(w)
