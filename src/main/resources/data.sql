@@ -84,6 +84,9 @@ INSERT IGNORE INTO T_SOE_TTS_TAG (SEQ, SOE_START_TAG, SOE_END_TAG, TTS_START_TAG
 
 
 -- ==== custom ====
+-- Scenario groups of the bot area's services by industry and plan (CallService.getScenarioGroupCode).
+INSERT IGNORE INTO TB_SCENARIO_GROUP (LCLAS_CD, PROD_CD, OPR_MNG_CODE) VALUES
+ ('RESTAURANT', 'BASIC', 'SVC1'), ('BEAUTY', 'BASIC', 'SVC2');
 
 -- ==== end custom ====
 
