@@ -457,10 +457,13 @@ public class BotWorkServiceImpl implements BotWorkService {
 			String frontChar = "<";
 			String backChar = ">";
 			// <> 안에 있는 text를 잘라서 넣는 부분
-			if (botText.contains(frontChar) || botText.contains(backChar)) {
+			// A tag is the first ">" after a "<" with the last "<" before it; a stray "<" or ">" stays text.
+			int tagEnd = botText.indexOf(backChar, Math.max(botText.indexOf(frontChar), 0));
+			int tagStart = tagEnd == -1 ? -1 : botText.lastIndexOf(frontChar, tagEnd);
+			if (tagStart != -1) {
 				Map<String, String> thisMap = new HashMap<>();
 				// 테그 안에 있는 내용 넣기
-				String tagText = botText.substring(botText.indexOf(frontChar), botText.indexOf(backChar) + 1);
+				String tagText = botText.substring(tagStart, tagEnd + 1);
 				thisMap.put("tagText", tagText);
 				Matcher endMatch = endPattern.matcher(tagText);
 				Matcher oneMatch = onePattern.matcher(tagText);
