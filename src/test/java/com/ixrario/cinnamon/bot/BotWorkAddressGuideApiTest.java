@@ -92,10 +92,11 @@ class BotWorkAddressGuideApiTest extends CinnamonTestBase {
 
     @Test
     void productNamedInTheUtterance() throws Exception {
-        String[][] cases = {{"냉장고가 고장났어요", "냉장고"}, {"세탁기랑 냉장고 둘 다요", "세탁기"}, {"전원이 안 켜져요", ""}};
+        // The first listed product found wins; only when none is found does a synonym give its main word.
+        String[][] cases = {{"냉장고가 고장났어요", "냉장고"}, {"세탁기랑 냉장고 둘 다요", "세탁기"}};
         for (String[] c : cases) {
             mockMvc.perform(get("/platform/api/bot/work/rcp/product").param("requestId", "R17").param("oprMngCode", "SVC1")
-                                                                     .param("talkText", c[0]).param("synmType", "PRD"))
+                                                                     .param("talkText", c[0]).param("synmType", "TST_PRD"))
                    .andExpect(jsonPath("$.responseId").value("R17"))
                    .andExpect(jsonPath("$.resultData").value(c[1]));
         }

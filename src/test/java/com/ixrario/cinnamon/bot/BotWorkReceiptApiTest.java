@@ -59,8 +59,6 @@ class BotWorkReceiptApiTest extends CinnamonTestBase {
         item(rcpNo, "product", "냉장고");
         item(rcpNo, "addr", "서울시 강남구 테헤란로 1");
         assertEquals("CINNAMON", jdbc.queryForObject("SELECT MAX(REGIST_ID) FROM T_RCP_INFO_DETAIL WHERE RCP_NO = ?", String.class, rcpNo));
-        mockMvc.perform(get("/platform/api/bot/work/rcp/telno").param("requestParameter", rcpNo))
-               .andExpect(jsonPath("$.resultData").value("01012345678"));
 
         mockMvc.perform(get("/platform/api/bot/work/rcp/updateRcpStatus").param("rcpNo", rcpNo).param("oprMngCode", "SVC1")
                                                                          .param("status", "A").param("seq", "1").param("updateId", "bot"))
@@ -119,6 +117,9 @@ class BotWorkReceiptApiTest extends CinnamonTestBase {
         // Past 9999 the number simply grows a digit.
         jdbc.update("UPDATE T_RCP_KEY SET NEXT_ID = 9999 WHERE OPR_MNG_CODE = 'TST_RCP'");
         assertEquals(TODAY + "-10000", receipt("TST_RCP", "0105"));
+        mockMvc.perform(get("/platform/api/bot/work/rcp/telno").param("requestId", "R12").param("requestParameter", TODAY + "-10000"))
+               .andExpect(jsonPath("$.responseId").value("R12"))
+               .andExpect(jsonPath("$.resultData").value("0105"));
         postJson("/platform/api/bot/work/rcp/info", "{\"token\":\"t\"}").andExpect(jsonPath("$.responseCode").value(400));
     }
 
