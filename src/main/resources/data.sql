@@ -79,6 +79,12 @@ INSERT IGNORE INTO T_SOE_TTS_TAG (SEQ, SOE_START_TAG, SOE_END_TAG, TTS_START_TAG
 
 
 -- ==== call ====
+-- Services the call jobs route to the stand-in bot (T_SERVICE_INFO is the bot area's table): the two address-API
+-- bots and the service of the fixed DNIS a virtual DNIS (00000000000) call is looked up with.
+INSERT IGNORE INTO T_SERVICE_INFO (OPR_MNG_CODE, CUST_CODE, SERVICE_CODE, SERVICE_NAME, SERVICE_GROUP, CUST_TEL, DNIS, DTMF, ROUTE_URL, SERVICE_MENT) VALUES
+ ('WSP_ADD', 'CUST02', 'ADDR', '주소 확인 (WSP)', 'G2', NULL, NULL, NULL, 'http://127.0.0.1:18099/bot', NULL),
+ ('UBA_ADD', 'CUST02', 'ADDR', '주소 확인 (UBA)', 'G2', NULL, NULL, NULL, 'http://127.0.0.1:18099/bot', NULL),
+ ('VDN1', 'CUST03', 'VIRTUAL', '가상번호 안내', 'G3', NULL, '07012345678', NULL, 'http://127.0.0.1:18099/bot', NULL);
 
 -- ==== end call ====
 

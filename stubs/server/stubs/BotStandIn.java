@@ -44,7 +44,7 @@ public final class BotStandIn {
         String action = "STT";
         String ment;
         if ("INIT".equals(method)) {
-            ment = "안녕하세요, " + text(p.get("oprMngCode")) + " 서비스입니다.\n무엇을 도와드릴까요?";
+            ment = "안녕하세요, <emph>" + text(p.get("oprMngCode")) + "</emph> 서비스입니다.\n무엇을 도와드릴까요?";
             rcp.put("callEndReason", "INIT_END");
             rcp.put("scenarioStatus", "ING");
             rcp.put("scenarioStack", new ArrayList<>(List.of("ING_DEFAULT")));

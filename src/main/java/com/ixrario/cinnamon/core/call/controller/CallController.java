@@ -125,7 +125,7 @@ public class CallController {
 			listCallServiceInfoResult = CommonBeanUtils.convertListType(listBotCommonServiceInfoResult, CallServiceInfoResult.class,
 		    		new String[]{"custCode", "serviceCode", "routeUrl"});
 			
-			if(listBotCommonServiceInfoResult != null) {
+			if(listBotCommonServiceInfoResult != null && !listBotCommonServiceInfoResult.isEmpty()) {
 				listBotCommonServiceInfoResult.get(0).getCustCode();
 				serviceInfoMent = this.callService.callServiceInfoMent(custTel);
 			}

@@ -34,8 +34,9 @@ public class CallResponse {
 	@ApiModelProperty("게이트웨이 옵션")
 	private Object data;
 
+	// BotResponse 가 같은 이름의 필드를 다시 선언하므로 Gson 직렬화에서 제외 (transient)
 	@ApiModelProperty("다음 대화 상태")
-	private String nextTalkStatus;
+	private transient String nextTalkStatus;
 
 	@ApiModelProperty("콜 접수 정보")
 	@JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
