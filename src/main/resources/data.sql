@@ -7,7 +7,34 @@ SET NAMES utf8mb4;
 
 
 -- ==== address ====
-
+-- Dictionaries the parsers load (lists are joined into regex alternations, longest first).
+INSERT IGNORE INTO TB_ADDR_DIC (DIC_TYPE, DIC_NAME) VALUES
+  ('SIDO', '서울특별시'), ('SIDO', '부산광역시'), ('SIDO', '대구광역시'), ('SIDO', '인천광역시'), ('SIDO', '광주광역시'), ('SIDO', '대전광역시'), ('SIDO', '울산광역시'), ('SIDO', '세종특별자치시'), ('SIDO', '경기도'), ('SIDO', '강원도'), ('SIDO', '강원특별자치도'), ('SIDO', '충청북도'), ('SIDO', '충청남도'), ('SIDO', '전라북도'), ('SIDO', '전북특별자치도'), ('SIDO', '전라남도'), ('SIDO', '경상북도'), ('SIDO', '경상남도'), ('SIDO', '제주특별자치도'), ('SIDO', '서울'), ('SIDO', '부산'), ('SIDO', '대구'), ('SIDO', '인천'), ('SIDO', '광주'), ('SIDO', '대전'), ('SIDO', '울산'), ('SIDO', '세종'), ('SIDO', '서울시'), ('SIDO', '부산시'), ('SIDO', '대구시'), ('SIDO', '인천시'), ('SIDO', '대전시'), ('SIDO', '울산시'), ('SIDO', '세종시'), ('SIDO', '경기'), ('SIDO', '강원'), ('SIDO', '충북'), ('SIDO', '충남'), ('SIDO', '전북'), ('SIDO', '전남'), ('SIDO', '경북'), ('SIDO', '경남'), ('SIDO', '제주'),
+  ('SIGUN', '성남시'), ('SIGUN', '청주시'),
+  ('SIGUN_SEARCH', '성남시'), ('SIGUN_SEARCH', '청주시'),
+  ('GU', '강남구'), ('GU', '분당구'), ('GU', '청원구'),
+  ('GU_SEARCH', '강남구'), ('GU_SEARCH', '분당구'), ('GU_SEARCH', '청원구'),
+  ('START_SEJONG', '세종로'), ('START_SEJONG', '세종대로'),
+  ('BUILDGROUP', '빌딩'), ('BUILDGROUP', '타워'), ('BUILDGROUP', '센터'), ('BUILDGROUP', '오피스텔'), ('BUILDGROUP', '빌라'), ('BUILDGROUP', '맨션'), ('BUILDGROUP', '맨숀'), ('BUILDGROUP', '주상복합'), ('BUILDGROUP', '파크'), ('BUILDGROUP', '타운'), ('BUILDGROUP', '밸리'), ('BUILDGROUP', '원룸'), ('BUILDGROUP', '프라자'), ('BUILDGROUP', '플라자'),
+  ('APT', '아파트');
+-- Sample: 서울 강남구 (road, lot, building, 행정동), 성남시 분당구 (apartment complex), 청주시 청원구 오창읍 (ri, mountain lot).
+INSERT IGNORE INTO TB_ADDR_JUSO (BUILD_MANAGE_NO, LOC_NO, SIDO_NAME, SIGUNGU_NAME, YPMYUN_NAME, RAW_NAME, RI_NAME,
+  DONG_NAME, DORO_NAME, BUILD_MAIN_NO, BUILD_SUB_NO, MOUNTAIN_FLAG, JIBUN_MAIN_NO, JIBUN_SUB_NO, BUILD_NAME,
+  YPMYUN_CONS, RAW_CONS, RAW_CONS2, DONG_CONS, RI_CONS, DORO_CONS, DORO_CONS2) VALUES
+('1168010100107370000000001', '06236', '서울특별시', '강남구', NULL, '역삼동', NULL, '역삼1동', '테헤란로', 152, 0, '0', 737, 0, '강남파이낸스센터', NULL, 'ㅇㅅㄷ', 'ㅇㅅㄷ', 'ㅇㅅ1ㄷ', NULL, 'ㅌㅎㄹㄹ', 'ㅌㅎㄹㄹ'),
+('1168010100107180005000001', '06220', '서울특별시', '강남구', NULL, '역삼동', NULL, '역삼1동', '테헤란로', 212, 0, '0', 718, 5, '멀티캠퍼스', NULL, 'ㅇㅅㄷ', 'ㅇㅅㄷ', 'ㅇㅅ1ㄷ', NULL, 'ㅌㅎㄹㄹ', 'ㅌㅎㄹㄹ'),
+('1168010100107540001000001', '06252', '서울특별시', '강남구', NULL, '역삼동', NULL, '역삼2동', '언주로', 419, 0, '0', 754, 1, '역삼래미안아파트', NULL, 'ㅇㅅㄷ', 'ㅇㅅㄷ', 'ㅇㅅ2ㄷ', NULL, 'ㅇㅈㄹ', 'ㅇㅈㄹ'),
+('4113510300101780001000001', '13561', '경기도', '성남시 분당구', NULL, '정자동', NULL, '정자1동', '불정로', 6, 0, '0', 178, 1, '그린팩토리', NULL, 'ㅈㅈㄷ', 'ㅈㅈㄷ', 'ㅈㅈ1ㄷ', NULL, 'ㅂㅈㄹ', 'ㅂㅈㄹ'),
+('4113510300100100000000001', '13555', '경기도', '성남시 분당구', NULL, '정자동', NULL, '정자1동', '정자일로', 95, 0, '0', 10, 0, '한솔마을주공3단지', NULL, 'ㅈㅈㄷ', 'ㅈㅈㄷ', 'ㅈㅈ1ㄷ', NULL, 'ㅈㅈㅇㄹ', 'ㅈㅈㅇㄹ'),
+('4311425325108000000000001', '28118', '충청북도', '청주시 청원구', '오창읍', NULL, '양청리', '오창읍', '중심상업로', 10, 0, '0', 800, 0, NULL, 'ㅇㅊㅇ', NULL, NULL, 'ㅇㅊㅇ', 'ㅇㅊㄹ', 'ㅈㅅㅅㅇㄹ', 'ㅈㅅㅅㅇㄹ'),
+('4311425325200120000000001', '28116', '충청북도', '청주시 청원구', '오창읍', NULL, '양청리', '오창읍', '과학산업3로', 100, 0, '1', 12, 0, NULL, 'ㅇㅊㅇ', NULL, NULL, 'ㅇㅊㅇ', 'ㅇㅊㄹ', 'ㄱㅎㅅㅇ3ㄹ', 'ㄱㅎㅅㅇ'),
+('4311425331101230004000001', '28104', '충청북도', '청주시 청원구', '오창읍', NULL, '각리', '오창읍', '각리1길', 5, 0, '0', 123, 4, '오창각리빌라', 'ㅇㅊㅇ', NULL, NULL, 'ㅇㅊㅇ', 'ㄱㄹ', 'ㄱㄹ1ㄱ', 'ㄱㄹ');
+INSERT IGNORE INTO TB_ADDR_JIBUN_REL (BUILD_MANAGE_NO, MOUNTAIN_FLAG, JIBUN_MAIN_NO, JIBUN_SUB_NO) VALUES
+  ('1168010100107370000000001', '0', 737, 1);
+INSERT IGNORE INTO TB_ADDR_YPMYUN_CHANGE (YPMYUN_NAME, OLD_ADDRESS, NEW_ADDRESS, APPLY_DATE, APPLY_SEQ) VALUES
+  ('오창읍', '(충청북도|청원군) 오창읍', '충청북도|청주시 청원구|오창읍', '20140701', 1);
+INSERT IGNORE INTO TB_ADDR_SIMULATION (SEQ_NO, TALK_TEXT) VALUES
+  (1, '서울시 강남구 테헤란로 152 강남파이낸스센터 10층'), (2, '충북 오창읍 양청리 800');
 -- ==== end address ====
 
 

@@ -216,14 +216,14 @@ public class InformalAddressSearchServiceImpl implements InformalAddressSearchSe
 		Boolean result;
 
 		// Returns true when the raw search finds no rows. Otherwise it returns true when the dong
-		// count query returns any entry at all, whatever the count value.
+		// count query counts at least one administrative dong.
 		if (AddressSearchType.BUNJI_OR_BUILD.getValue().equals(informalAddressSearchRequest.getDbSearchType())
 				&& !StringUtils.isEmpty(informalAddressSearchRequest.getDongRawName())) {
 			addressSearchResultList.addAll(haengjeongDongSearchMapper.listInformalAddressHaengjeongDongSearchRaw(informalAddressSearchRequest));
 			result = addressSearchResultList.size() < 1 ? true : false;
 		} else {
 			sttType.putAll(haengjeongDongSearchMapper.retrieveDongCnt(informalAddressSearchRequest));
-			result = sttType.size() > 0 ? true : false;
+			result = Integer.parseInt(String.valueOf(sttType.get("DONG"))) > 0 ? true : false;
 		}
 
 		return result;

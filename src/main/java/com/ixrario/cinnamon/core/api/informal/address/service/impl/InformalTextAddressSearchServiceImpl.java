@@ -361,7 +361,7 @@ public class InformalTextAddressSearchServiceImpl implements InformalTextAddress
 
 		String buildName = informalTextAddressAnalyzeData.getBuildName();
 		if (!isFound(listInformalTextAddressSearchData)) {
-			if (informalTextAddressAnalyzeData.getBuildName().length() > 3) {
+			if (buildName != null && buildName.length() > 3) {
 				informalTextAddressAnalyzeData.setBuildName(buildName.substring(0, 2)); // 3글자 2글자 축소 검색
 				listInformalTextAddressSearchData = informalTextAddressSearchMapper
 						.listInformalSidoBuildNameAddress(map);
