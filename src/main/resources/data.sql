@@ -87,6 +87,10 @@ INSERT IGNORE INTO T_SOE_TTS_TAG (SEQ, SOE_START_TAG, SOE_END_TAG, TTS_START_TAG
 -- Scenario groups of the bot area's services by industry and plan (CallService.getScenarioGroupCode).
 INSERT IGNORE INTO TB_SCENARIO_GROUP (LCLAS_CD, PROD_CD, OPR_MNG_CODE) VALUES
  ('RESTAURANT', 'BASIC', 'SVC1'), ('BEAUTY', 'BASIC', 'SVC2');
+-- More services (intents) of SVC1, so that its service-type report (Top 5) has five to show.
+INSERT IGNORE INTO T_INTENT (INTENT_SEQ, OPR_MNG_CODE, INTENT_ID, INTENT_NAME, IF_MAPPING_ID) VALUES
+ (9001, 'SVC1', 'HOURS', '영업시간 문의', '901'), (9002, 'SVC1', 'PRICE', '가격 문의', '902'),
+ (9003, 'SVC1', 'PARKING', '주차 문의', '903');
 
 -- ==== end custom ====
 
