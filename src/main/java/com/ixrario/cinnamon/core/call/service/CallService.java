@@ -191,4 +191,13 @@ public interface CallService {
 	 * Derives the internal call id from the incoming request.
 	 */
 	public String getInternalCallId(BotRequest botRequest); 
+
+	/**
+	 * <pre>
+	 * 설명: 업종과 요금제의 시나리오 그룹(운영관리코드)을 조회한다. 없으면 null.
+	 * </pre>
+	 * @param lclasCd
+	 * @param prodCd
+	 */
+	String getScenarioGroupCode(String lclasCd, String prodCd);
 }

@@ -7,6 +7,7 @@ import com.ixrario.cinnamon.config.exception.CinnamonException;
 import com.ixrario.cinnamon.core.call.service.CallService;
 import com.ixrario.cinnamon.share.mapper.bot.BotCommonMapper;
 import com.ixrario.cinnamon.share.mapper.call.CallMapper;
+import com.ixrario.cinnamon.share.mapper.custom.CustomCallMapper;
 import com.ixrario.cinnamon.share.types.call.CallActionType;
 import com.ixrario.cinnamon.share.types.call.CallEndReason;
 import com.ixrario.cinnamon.share.types.call.CallMethodType;
@@ -59,6 +60,9 @@ public class CallServiceImpl implements CallService {
     //common
     @Autowired
     private BotCommonMapper botCommonMapper;
+
+    @Autowired
+    private CustomCallMapper customCallMapper;
 
     @Value("${integrationLog.enabled}")
     private boolean integrationLogEnabled;
@@ -727,5 +731,10 @@ public class CallServiceImpl implements CallService {
 	@Override
 	public String getInternalCallId(BotRequest botRequest) {
 		return callMapper.readInternalCallId(botRequest);
+	}
+
+	@Override
+	public String getScenarioGroupCode(String lclasCd, String prodCd) {
+		return customCallMapper.selectScenarioGroupCode(lclasCd, prodCd);
 	}
 }
