@@ -103,4 +103,23 @@ class BotWorkAddressGuideApiTest extends CinnamonTestBase {
         mockMvc.perform(get("/platform/api/bot/work/rcp/product").param("oprMngCode", "SVC1"))
                .andExpect(jsonPath("$.responseCode").value(400));
     }
+
+    @Test
+    void etcWordsToBuildingAndDongOutOfBuildingName() throws Exception {
+        postJson("/platform/api/bot/work/address/etctobuild", "{\"requestId\":\"R18\",\"etc\":\"래미안 아파트\",\"buildRegType\":\"X\"}")
+               .andExpect(jsonPath("$.responseId").value("R18"))
+               .andExpect(jsonPath("$.resultData.buildName").value("래%미%안%아%파%트"))
+               .andExpect(jsonPath("$.resultData.buildRegType").value(""));
+        postJson("/platform/api/bot/work/address/etctobuild", "{\"etc\":\"없는 건물\",\"buildRegType\":\"X\"}")
+               .andExpect(jsonPath("$.resultData.buildName").value(nullValue()))
+               .andExpect(jsonPath("$.resultData.buildRegType").value("X"));
+
+        postJson("/platform/api/bot/work/address/removedongfrombuild", "{\"requestId\":\"R19\",\"buildName\":\"역삼동래미안\"}")
+               .andExpect(jsonPath("$.responseId").value("R19"))
+               .andExpect(jsonPath("$.resultData.dongRawName").value("역삼동"))
+               .andExpect(jsonPath("$.resultData.buildName").value("래미안"));
+        postJson("/platform/api/bot/work/address/removedongfrombuild", "{\"buildName\":\"가나동래미안\"}")
+               .andExpect(jsonPath("$.resultData.dongRawName").value(nullValue()))
+               .andExpect(jsonPath("$.resultData.buildName").value("가나동래미안"));
+    }
 }
