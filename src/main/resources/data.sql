@@ -9,13 +9,22 @@ SET NAMES utf8mb4;
 -- ==== address ====
 -- Dictionaries the parsers load (lists are joined into regex alternations, longest first).
 INSERT IGNORE INTO TB_ADDR_DIC (DIC_TYPE, DIC_NAME) VALUES
-  ('SIDO', '서울특별시'), ('SIDO', '부산광역시'), ('SIDO', '대구광역시'), ('SIDO', '인천광역시'), ('SIDO', '광주광역시'), ('SIDO', '대전광역시'), ('SIDO', '울산광역시'), ('SIDO', '세종특별자치시'), ('SIDO', '경기도'), ('SIDO', '강원도'), ('SIDO', '강원특별자치도'), ('SIDO', '충청북도'), ('SIDO', '충청남도'), ('SIDO', '전라북도'), ('SIDO', '전북특별자치도'), ('SIDO', '전라남도'), ('SIDO', '경상북도'), ('SIDO', '경상남도'), ('SIDO', '제주특별자치도'), ('SIDO', '서울'), ('SIDO', '부산'), ('SIDO', '대구'), ('SIDO', '인천'), ('SIDO', '광주'), ('SIDO', '대전'), ('SIDO', '울산'), ('SIDO', '세종'), ('SIDO', '서울시'), ('SIDO', '부산시'), ('SIDO', '대구시'), ('SIDO', '인천시'), ('SIDO', '대전시'), ('SIDO', '울산시'), ('SIDO', '세종시'), ('SIDO', '경기'), ('SIDO', '강원'), ('SIDO', '충북'), ('SIDO', '충남'), ('SIDO', '전북'), ('SIDO', '전남'), ('SIDO', '경북'), ('SIDO', '경남'), ('SIDO', '제주'),
+  ('SIDO', '서울특별시'), ('SIDO', '부산광역시'), ('SIDO', '대구광역시'), ('SIDO', '인천광역시'), ('SIDO', '광주광역시'),
+  ('SIDO', '대전광역시'), ('SIDO', '울산광역시'), ('SIDO', '세종특별자치시'), ('SIDO', '경기도'), ('SIDO', '강원도'),
+  ('SIDO', '강원특별자치도'), ('SIDO', '충청북도'), ('SIDO', '충청남도'), ('SIDO', '전라북도'), ('SIDO', '전북특별자치도'),
+  ('SIDO', '전라남도'), ('SIDO', '경상북도'), ('SIDO', '경상남도'), ('SIDO', '제주특별자치도'), ('SIDO', '서울'), ('SIDO', '부산'),
+  ('SIDO', '대구'), ('SIDO', '인천'), ('SIDO', '광주'), ('SIDO', '울산'), ('SIDO', '세종'), ('SIDO', '서울시'),
+  ('SIDO', '부산시'), ('SIDO', '대구시'), ('SIDO', '인천시'), ('SIDO', '대전시'), ('SIDO', '울산시'), ('SIDO', '세종시'),
+  ('SIDO', '경기'), ('SIDO', '강원'), ('SIDO', '충북'), ('SIDO', '충남'), ('SIDO', '전북'), ('SIDO', '전남'), ('SIDO', '경북'),
+  ('SIDO', '경남'), ('SIDO', '제주'),
   ('SIGUN', '성남시'), ('SIGUN', '청주시'),
   ('SIGUN_SEARCH', '성남시'), ('SIGUN_SEARCH', '청주시'),
   ('GU', '강남구'), ('GU', '분당구'), ('GU', '청원구'),
   ('GU_SEARCH', '강남구'), ('GU_SEARCH', '분당구'), ('GU_SEARCH', '청원구'),
   ('START_SEJONG', '세종로'), ('START_SEJONG', '세종대로'),
-  ('BUILDGROUP', '빌딩'), ('BUILDGROUP', '타워'), ('BUILDGROUP', '센터'), ('BUILDGROUP', '오피스텔'), ('BUILDGROUP', '빌라'), ('BUILDGROUP', '맨션'), ('BUILDGROUP', '맨숀'), ('BUILDGROUP', '주상복합'), ('BUILDGROUP', '파크'), ('BUILDGROUP', '타운'), ('BUILDGROUP', '밸리'), ('BUILDGROUP', '원룸'), ('BUILDGROUP', '프라자'), ('BUILDGROUP', '플라자'),
+  ('BUILDGROUP', '빌딩'), ('BUILDGROUP', '타워'), ('BUILDGROUP', '센터'), ('BUILDGROUP', '오피스텔'), ('BUILDGROUP', '빌라'),
+  ('BUILDGROUP', '맨션'), ('BUILDGROUP', '맨숀'), ('BUILDGROUP', '주상복합'), ('BUILDGROUP', '파크'), ('BUILDGROUP', '타운'),
+  ('BUILDGROUP', '밸리'), ('BUILDGROUP', '원룸'), ('BUILDGROUP', '프라자'), ('BUILDGROUP', '플라자'),
   ('APT', '아파트');
 -- Sample: 서울 강남구 (road, lot, building, 행정동), 성남시 분당구 (apartment complex), 청주시 청원구 오창읍 (ri, mountain lot).
 INSERT IGNORE INTO TB_ADDR_JUSO (BUILD_MANAGE_NO, LOC_NO, SIDO_NAME, SIGUNGU_NAME, YPMYUN_NAME, RAW_NAME, RI_NAME,
