@@ -2,7 +2,20 @@
 SET NAMES utf8mb4;
 
 -- ==== informal ====
+INSERT IGNORE INTO tb_informal_synonym (synonym_type, synonym_word, main_word, sort_order) VALUES
+    ('CONFIRM', '안\\s*(돼|될|되)', '부정', 1),
+    ('CONFIRM', '돼|될|되', '긍정', 2),
+    ('CONFIRM', '네|예|맞아|좋아|그래', '긍정', 3),
+    ('CONFIRM', '아니|싫어|틀려', '부정', 4),
+    ('NATURAL', '녕장고', '냉장고', 1),
+    ('NATURAL', '테레비', 'TV', 2),
+    ('NATURAL', '티비', 'TV', 3),
+    ('NATURAL', '에어콘', '에어컨', 4);
 
+INSERT IGNORE INTO tb_informal_natural (remove_pattern, sort_order) VALUES
+    ('음+(?=\\s)', 1),
+    ('저기요', 2),
+    ('그러니까', 3);
 -- ==== end informal ====
 
 

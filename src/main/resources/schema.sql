@@ -2,7 +2,27 @@
 SET NAMES utf8mb4;
 
 -- ==== informal ====
+-- Synonyms: synonym_word is a Java regex for the CONFIRM and NATURAL types (read in sort_order, the first
+-- match wins for CONFIRM), a plain word for the other types (bot area product synonyms). For CONFIRM, a
+-- main_word starting with 긍정 means yes, any other means no.
+CREATE TABLE IF NOT EXISTS tb_informal_synonym (
+    synonym_type VARCHAR(30)  NOT NULL,
+    synonym_word VARCHAR(300) NOT NULL,
+    main_word    VARCHAR(100) NOT NULL,
+    sort_order   INT          NOT NULL DEFAULT 0,
+    regist_date  DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (synonym_type, synonym_word)
+);
 
+-- Words (Java regexes) that natural cleansing blanks out.
+CREATE TABLE IF NOT EXISTS tb_informal_natural (
+    natural_seq    INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    remove_pattern VARCHAR(200) NOT NULL,
+    use_yn         CHAR(1)      NOT NULL DEFAULT 'Y',
+    sort_order     INT          NOT NULL DEFAULT 0,
+    regist_date    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_informal_natural (remove_pattern)
+);
 -- ==== end informal ====
 
 

@@ -180,8 +180,8 @@ public class CommonNumberUtils {
 			}
 		}
 		
-		if(!"아홉".equals(pNumTxt)) {
-			if(arabiaNum == 9) arabiaNum = -1;
+		if(!"열".equals(pNumTxt)) {
+			if(arabiaNum == 10) arabiaNum = -1;
 		}
 		
 		return String.valueOf(arabiaNum);

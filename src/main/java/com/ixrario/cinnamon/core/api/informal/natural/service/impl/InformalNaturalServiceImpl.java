@@ -64,7 +64,7 @@ public class InformalNaturalServiceImpl implements InformalNaturalService {
 			if(match.find()) {	
 					// Only the first occurrence is blanked. The matched text is reused as a regex
 					// here.
-					replaceTxt = replaceTxt.replaceFirst(match.group(), CommonAddressUtils.appendWhiteSpace(match.group().length(), ""));
+					replaceTxt = replaceTxt.replaceFirst(match.group(), CommonAddressUtils.appendWhiteSpace(match.group().length() - 1, ""));
 			}
 		}	
 		 		

@@ -291,9 +291,8 @@ public class InformalNumeralTimeServiceImpl implements InformalNumeralTimeServic
     	
     	// 연산이 없고 시간이 12시를 넘는 경우 시,분 그대로 시간 설정
     	if( (informalNumeralTimeCalculationData.getTimeHH() !=null)  &&  Integer.parseInt(informalNumeralTimeCalculationData.getTimeHH()) > 12  && !informalNumeralTimeCalculationData.getInformalTimeProcessType().equals(InformalTimeProcessType.EXPRESSION_CALCULATION)) {    		
-    		// LocalTime.parse needs two-digit hour and minute, as in "14:05". Only hours above 12
-    		// reach here, so the hour always has two digits.
-    		LocalTime localTime = LocalTime.parse(informalNumeralTimeCalculationData.getTimeHH().concat(":").concat(informalNumeralTimeCalculationData.getTimeMM()));
+    		// LocalTime.of takes the numbers, so a one-digit minute ("14시 5분") needs no padding.
+    		LocalTime localTime = LocalTime.of(Integer.parseInt(informalNumeralTimeCalculationData.getTimeHH()), Integer.parseInt(informalNumeralTimeCalculationData.getTimeMM()));
 			informalNumeralTimeCalculationData.setResultTime(localTime);
     	}
     	
