@@ -2,12 +2,66 @@
 SET NAMES utf8mb4;
 
 -- ==== informal ====
+-- Synonyms: synonym_word is a Java regex for the CONFIRM and NATURAL types (read in sort_order, the first
+-- match wins for CONFIRM), a plain word for the other types (bot area product synonyms). For CONFIRM, a
+-- main_word starting with 긍정 means yes, any other means no.
+CREATE TABLE IF NOT EXISTS tb_informal_synonym (
+    synonym_type VARCHAR(30)  NOT NULL,
+    synonym_word VARCHAR(300) NOT NULL,
+    main_word    VARCHAR(100) NOT NULL,
+    sort_order   INT          NOT NULL DEFAULT 0,
+    regist_date  DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (synonym_type, synonym_word)
+);
 
+-- Words (Java regexes) that natural cleansing blanks out.
+CREATE TABLE IF NOT EXISTS tb_informal_natural (
+    natural_seq    INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    remove_pattern VARCHAR(200) NOT NULL,
+    use_yn         CHAR(1)      NOT NULL DEFAULT 'Y',
+    sort_order     INT          NOT NULL DEFAULT 0,
+    regist_date    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    UNIQUE KEY uk_informal_natural (remove_pattern)
+);
 -- ==== end informal ====
 
 
 -- ==== address ====
-
+-- One row per building (road-name address) with its main lot number; search SQL aliases it Y.
+-- *_CONS / *_CONS2: initial consonants of the name, CommonAddressConsonantUtils.getConsonant(name, false / true).
+CREATE TABLE IF NOT EXISTS TB_ADDR_JUSO (
+  BUILD_MANAGE_NO VARCHAR(25) NOT NULL PRIMARY KEY, LOC_NO VARCHAR(5),
+  SIDO_NAME VARCHAR(20) NOT NULL, SIGUNGU_NAME VARCHAR(30) NOT NULL DEFAULT '',
+  YPMYUN_NAME VARCHAR(20), RAW_NAME VARCHAR(20), RI_NAME VARCHAR(20), DONG_NAME VARCHAR(20),
+  DORO_NAME VARCHAR(80) NOT NULL, BUILD_MAIN_NO INT NOT NULL, BUILD_SUB_NO INT NOT NULL DEFAULT 0,
+  MOUNTAIN_FLAG CHAR(1) NOT NULL DEFAULT '0', JIBUN_MAIN_NO INT NOT NULL, JIBUN_SUB_NO INT NOT NULL DEFAULT 0,
+  BUILD_NAME VARCHAR(100),
+  YPMYUN_CONS VARCHAR(20), RAW_CONS VARCHAR(20), RAW_CONS2 VARCHAR(20), DONG_CONS VARCHAR(20), RI_CONS VARCHAR(20),
+  DORO_CONS VARCHAR(80), DORO_CONS2 VARCHAR(80),
+  BUILD_NO VARCHAR(20) AS (CONCAT(BUILD_MAIN_NO, IF(BUILD_SUB_NO > 0, CONCAT('-', BUILD_SUB_NO), ''))) VIRTUAL,
+  JIBUN VARCHAR(20) AS (CONCAT(JIBUN_MAIN_NO, IF(JIBUN_SUB_NO > 0, CONCAT('-', JIBUN_SUB_NO), ''))) VIRTUAL,
+  KEY IX_ADDR_DORO (DORO_NAME), KEY IX_ADDR_RAW (RAW_NAME), KEY IX_ADDR_DONG (DONG_NAME), KEY IX_ADDR_RI (RI_NAME),
+  KEY IX_ADDR_YPMYUN (YPMYUN_NAME), KEY IX_ADDR_SIGUNGU (SIDO_NAME, SIGUNGU_NAME)
+);
+-- Further lot numbers of a building (관련지번)
+CREATE TABLE IF NOT EXISTS TB_ADDR_JIBUN_REL (
+  BUILD_MANAGE_NO VARCHAR(25) NOT NULL, MOUNTAIN_FLAG CHAR(1) NOT NULL DEFAULT '0',
+  JIBUN_MAIN_NO INT NOT NULL, JIBUN_SUB_NO INT NOT NULL DEFAULT 0,
+  PRIMARY KEY (BUILD_MANAGE_NO, MOUNTAIN_FLAG, JIBUN_MAIN_NO, JIBUN_SUB_NO)
+);
+-- Parser dictionaries: SIDO, SIGUN, GU, SIGUN_SEARCH, GU_SEARCH, START_SEJONG; building words BUILDGROUP and APT
+CREATE TABLE IF NOT EXISTS TB_ADDR_DIC (
+  DIC_TYPE VARCHAR(20) NOT NULL, DIC_NAME VARCHAR(50) NOT NULL, PRIMARY KEY (DIC_TYPE, DIC_NAME)
+);
+-- Renamed or moved 읍/면: OLD_ADDRESS is a regex on "sido sigungu ypmyun", NEW_ADDRESS "sido|[sigungu|]ypmyun"
+CREATE TABLE IF NOT EXISTS TB_ADDR_YPMYUN_CHANGE (
+  YPMYUN_NAME VARCHAR(20) NOT NULL, OLD_ADDRESS VARCHAR(200) NOT NULL, NEW_ADDRESS VARCHAR(200) NOT NULL,
+  APPLY_DATE CHAR(8) NOT NULL, APPLY_SEQ INT NOT NULL, PRIMARY KEY (YPMYUN_NAME, APPLY_DATE, APPLY_SEQ)
+);
+CREATE TABLE IF NOT EXISTS TB_ADDR_SIMULATION (
+  SEQ_NO INT NOT NULL PRIMARY KEY, TALK_TEXT VARCHAR(1000) NOT NULL,
+  INFER_TEXT TEXT, QUERY_TEXT TEXT, WORK_FLAG CHAR(1) NOT NULL DEFAULT 'N'
+);
 -- ==== end address ====
 
 
