@@ -30,8 +30,9 @@ import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.messaging.WebSocketStompClient;
 
 /**
- * Test helper: a STOMP client on the running application's raw WebSocket endpoint /ws/websocket. It sends JSON
- * bodies (content-type application/json) and keeps every broadcast it receives, parsed, per destination.
+ * Test helper: a STOMP client on the running application's raw WebSocket endpoint /ws/websocket, connecting as a
+ * same-origin browser page does. It sends JSON bodies (content-type application/json) and keeps every broadcast
+ * it receives, parsed, per destination.
  */
 final class StompClient implements AutoCloseable {
 
@@ -49,7 +50,10 @@ final class StompClient implements AutoCloseable {
         if (roomId != null) {
             connect.add("roomId", roomId);
         }
-        session = client.connect("ws://127.0.0.1:" + port + "/ws/websocket", new WebSocketHttpHeaders(), connect,
+        // Browsers send their page's origin with the handshake; the test pages are served from the same one.
+        WebSocketHttpHeaders handshake = new WebSocketHttpHeaders();
+        handshake.setOrigin("http://127.0.0.1:" + port);
+        session = client.connect("ws://127.0.0.1:" + port + "/ws/websocket", handshake, connect,
                 new StompSessionHandlerAdapter() { }).get(10, TimeUnit.SECONDS);
         broker = context.getBean(SimpleBrokerMessageHandler.class);
     }
