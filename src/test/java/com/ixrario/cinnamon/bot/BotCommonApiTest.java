@@ -135,6 +135,8 @@ class BotCommonApiTest extends CinnamonTestBase {
         mockMvc.perform(get("/platform/api/bot/common/talk/status").param("requestId", "R8").param("talkToken", token))
                .andExpect(jsonPath("$.responseId").value("R8"))
                .andExpect(jsonPath("$.resultData").value("ADR"));
+        mockMvc.perform(get("/platform/api/bot/common/talk/status").param("talkToken", "nope")).andExpect(jsonPath("$.resultData").value(nullValue()));
+        mockMvc.perform(get("/platform/api/bot/common/talk/status")).andExpect(jsonPath("$.responseCode").value(400));
         mockMvc.perform(put("/platform/api/bot/common/talk/status").contentType(MediaType.APPLICATION_JSON)
                                                                   .content("{\"talkKey\":\"nope\",\"talkStatus\":\"ADR\"}"))
                .andExpect(jsonPath("$.resultData").value(false));
@@ -145,6 +147,8 @@ class BotCommonApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData").value(true));
         mockMvc.perform(get("/platform/api/bot/common/talk/lastresult").param("requestParameter", token))
                .andExpect(jsonPath("$.resultData").value("서울시 강남구 테헤란로 1"));
+        mockMvc.perform(get("/platform/api/bot/common/talk/lastresult").param("requestParameter", "nope"))
+               .andExpect(jsonPath("$.resultData").value(nullValue()));
         postJson("/platform/api/bot/common/talk/addressInfoDetail", "{\"talkToken\":\"" + token + "\",\"addressDetail\":\"101동 202호\"}")
                .andExpect(jsonPath("$.resultData").value(true));
         postJson("/platform/api/bot/common/talk/addressInfoDetail", "{\"talkToken\":\"nope\",\"addressDetail\":\"1호\"}")

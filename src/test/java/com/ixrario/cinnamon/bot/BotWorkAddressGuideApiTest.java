@@ -48,6 +48,8 @@ class BotWorkAddressGuideApiTest extends CinnamonTestBase {
         byToken("/platform/api/bot/work/address/laststatus", token).andExpect(jsonPath("$.resultData").value("Y"));
         byToken("/platform/api/bot/work/address/laststatus", "nope").andExpect(jsonPath("$.resultData").value(nullValue()));
         byToken("/platform/api/bot/work/address/lastfail", token).andExpect(jsonPath("$.resultData").value("서울 강남구"));
+        byToken("/platform/api/bot/work/address/lastfail", "nope").andExpect(jsonPath("$.resultData").value(nullValue()));
+        byToken("/platform/api/bot/work/address/addrlist", "nope").andExpect(jsonPath("$.resultData.length()").value(0));
         byToken("/platform/api/bot/work/address/addrlist", token)
                .andExpect(jsonPath("$.responseId").value("R15"))
                .andExpect(jsonPath("$.resultData.length()").value(2))
@@ -61,6 +63,7 @@ class BotWorkAddressGuideApiTest extends CinnamonTestBase {
             postJson("/platform/api/bot/work/guide/info", "{\"requestId\":\"R16\",\"token\":\"" + token + "\",\"guideCode\":\"ADDR_GUIDE\",\"ttsVal1\":" + tts + "}")
                    .andExpect(jsonPath("$.responseId").value("R16")).andExpect(jsonPath("$.resultData").value(true));
         }
+        postJson("/platform/api/bot/work/guide/info", "{\"guideCode\":\"ADDR_GUIDE\"}").andExpect(jsonPath("$.responseCode").value(400));
         byToken("/platform/api/bot/work/address/Info", token).andExpect(jsonPath("$.resultData").value("[강남구][역삼동]"));
         byToken("/platform/api/bot/work/address/Info", "nope").andExpect(jsonPath("$.resultData").value(""));
         postJson("/platform/api/mirror/work/guide/info", "{\"token\":\"" + token + "\",\"guideText\":\"실시간 가이드\"}")

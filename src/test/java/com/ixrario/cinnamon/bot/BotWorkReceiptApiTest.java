@@ -71,7 +71,9 @@ class BotWorkReceiptApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.length()").value(2))
                .andExpect(jsonPath("$.resultData[0].rcpStatus").value("A"))
                .andExpect(jsonPath("$.resultData[1].itemValue").value("서울시 강남구 테헤란로 1"));
+        mockMvc.perform(get("/platform/api/bot/work/rcp/getRcpInfoDetail").param("oprMngCode", "NONE")).andExpect(jsonPath("$.resultData.length()").value(0));
         mockMvc.perform(get("/platform/api/bot/work/rcp/getRcpInfoDetail").param("rcpNo", rcpNo)).andExpect(status().isBadRequest());
+        postJson("/platform/api/bot/work/rcp/detail", "{\"itemCode\":\"product\"}").andExpect(jsonPath("$.responseCode").value(400));
 
         history(rcpNo, "N2", "S").andExpect(jsonPath("$.responseId").value("R10")).andExpect(jsonPath("$.resultData").value("S"));
         mockMvc.perform(get("/platform/api/bot/work/rcp/EndScen").param("rcpNo", rcpNo).param("oprMngCode", "SVC1").param("scenVersion", "1"))
@@ -120,6 +122,7 @@ class BotWorkReceiptApiTest extends CinnamonTestBase {
         mockMvc.perform(get("/platform/api/bot/work/rcp/telno").param("requestId", "R12").param("requestParameter", TODAY + "-10000"))
                .andExpect(jsonPath("$.responseId").value("R12"))
                .andExpect(jsonPath("$.resultData").value("0105"));
+        mockMvc.perform(get("/platform/api/bot/work/rcp/telno").param("requestParameter", "nope")).andExpect(jsonPath("$.resultData").value(nullValue()));
         postJson("/platform/api/bot/work/rcp/info", "{\"token\":\"t\"}").andExpect(jsonPath("$.responseCode").value(400));
     }
 

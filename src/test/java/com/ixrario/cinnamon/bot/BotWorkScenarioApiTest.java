@@ -49,6 +49,8 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData[0].intentName").value("접수"));
         getWith("/platform/api/bot/work/scenario/detail", "oprMngCode", "SVC2", "scenarioSeq", "110")
                .andExpect(jsonPath("$.resultData.scenarioName").value("예약 접수"));
+        getWith("/platform/api/bot/work/scenario/detail", "oprMngCode", "SVC1", "scenarioSeq", "100")
+               .andExpect(jsonPath("$.resultData.version").value(2));
         getWith("/platform/api/bot/work/scenario", "scenarioSeq", "110").andExpect(jsonPath("$.responseCode").value(400));
         postJson("/platform/api/work/scenario/subScenario", "{\"requestId\":\"R13\",\"oprMngCode\":\"SVC1\",\"scenarioSeq\":101}")
                .andExpect(jsonPath("$.responseId").value("R13"))
@@ -56,6 +58,7 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.scenario").value(org.hamcrest.Matchers.containsString("\"newAddr\"")));
         postJson("/platform/api/work/scenario/subScenario", "{\"oprMngCode\":\"SVC1\",\"scenarioSeq\":100}")
                .andExpect(jsonPath("$.resultData").value(nullValue()));
+        postJson("/platform/api/work/scenario/subScenario", "{\"scenarioSeq\":101}").andExpect(jsonPath("$.responseCode").value(400));
     }
 
     @Test
@@ -80,6 +83,8 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.scenarioSeq").value(101))
                .andExpect(jsonPath("$.resultData.intentName").value("주소 변경"))
                .andExpect(jsonPath("$.resultData.scenario[0].nodeCode").value("S1"));
+        getWith("/platform/api/bot/work/rcp/relationScenario", "ifMappingId", "556", "sceanarioSeq", "110", "oprMngCode", "SVC1")
+               .andExpect(jsonPath("$.resultData.scenarioSeq").value(0));
         getWith("/platform/api/bot/work/rcp/testScenario", "columnCode", "2", "tableCode", "2", "rfSeq", "200")
                .andExpect(jsonPath("$.resultData.scenario[0].nodeCode").value("T1"))
                .andExpect(jsonPath("$.resultData.scenarioSeq").value(101));
@@ -88,6 +93,10 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.scenarioSeq").value(0));
         getWith("/platform/api/bot/work/rcp/longText", "columnCode", "3", "tableCode", "1", "rfSeq", "100")
                .andExpect(jsonPath("$.resultData").value(org.hamcrest.Matchers.startsWith("AS 접수 시나리오는")));
+        getWith("/platform/api/bot/work/rcp/longText", "columnCode", "3", "tableCode", "1", "rfSeq", "999")
+               .andExpect(jsonPath("$.resultData").value(nullValue()));
+        getWith("/platform/api/bot/work/rcp/longText", "columnCode", "3", "tableCode", "1").andExpect(status().isBadRequest());
+        getWith("/platform/api/bot/work/rcp/apiform").andExpect(status().isBadRequest());
         getWith("/platform/api/bot/work/rcp/apiform", "rfSeq", "7")
                .andExpect(jsonPath("$.resultData.apiNodeName").value("주문 조회"))
                .andExpect(jsonPath("$.resultData.url").value("http://127.0.0.1:18099/bot/order"))
@@ -126,6 +135,8 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.length()").value(1))
                .andExpect(jsonPath("$.resultData[0].rcpResult").value("냉장고"))
                .andExpect(jsonPath("$.resultData[0].recTalkSeq").value(5));
+        getWith("/platform/api/bot/work/rcp/results", "token", "nope").andExpect(jsonPath("$.resultData.length()").value(0));
+        getWith("/platform/api/bot/work/rcp/results").andExpect(status().isBadRequest());
     }
 
     @Test
