@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixrario.cinnamon.CinnamonTestBase;
@@ -196,6 +197,14 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.informalAddressSidoSigunguResult[0].sidoName").value("서울특별시"));
         send("dosi", "{\"sigunguName\":\"분당구\"}")
                 .andExpect(jsonPath("$.resultData.informalAddressSidoSigunguResult[0].sigunguName").value("성남시 분당구"));
+    }
+
+    @Test
+    void aRequestWithoutBodyIsRefused() throws Exception {
+        for (String job : new String[] {"analyze", "textanalyze", "search2", "bsearch", "preSearch", "search", "search/buildManageNo",
+                "textsearch", "textsearch2", "textsearch3", "search/haengjeongDong", "haengjeongDong/info", "dosi"}) {
+            mockMvc.perform(post(API + job).contentType(MediaType.APPLICATION_JSON)).andExpect(status().isBadRequest());
+        }
     }
 
     @Test
