@@ -96,7 +96,9 @@ class BotWorkAddressGuideApiTest extends CinnamonTestBase {
     @Test
     void productNamedInTheUtterance() throws Exception {
         // The first listed product found wins; only when none is found does a synonym give its main word.
-        String[][] cases = {{"냉장고가 고장났어요", "냉장고"}, {"세탁기랑 냉장고 둘 다요", "세탁기"}};
+        jdbc.update("INSERT IGNORE INTO tb_informal_synonym (synonym_type, synonym_word, main_word) VALUES ('TST_PRD', '김냉', '김치냉장고')");
+        // The first listed product found wins; only when none is found does a synonym give its main word.
+        String[][] cases = {{"냉장고가 고장났어요", "냉장고"}, {"세탁기랑 냉장고 둘 다요", "세탁기"}, {"김냉이 안 시원해요", "김치냉장고"}, {"전원이 안 켜져요", ""}};
         for (String[] c : cases) {
             mockMvc.perform(get("/platform/api/bot/work/rcp/product").param("requestId", "R17").param("oprMngCode", "SVC1")
                                                                      .param("talkText", c[0]).param("synmType", "TST_PRD"))
