@@ -73,7 +73,7 @@ class BotCommonApiTest extends CinnamonTestBase {
     @Test
     void greetingFollowsTimeWindowsAndTheWeekType() throws Exception {
         int now = Integer.parseInt(jdbc.queryForObject("SELECT DATE_FORMAT(NOW(), '%H%i')", String.class));
-        assumeTrue(now > 0 && now < 2300);
+        assumeTrue(now > 0);
         String[] outside = now >= 300 ? new String[] {"0000", String.format("%04d", now - 200)} : new String[] {String.format("%04d", now + 200), "2400"};
         // A day window that misses now is passed over for an overnight window that covers it.
         greetings("day", outside[0], outside[1], "night", "2500", "2450");
