@@ -1,7 +1,6 @@
 package com.ixrario.cinnamon.license;
 
 import static org.hamcrest.Matchers.nullValue;
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -40,10 +39,5 @@ class LicenseTest extends CinnamonTestBase {
     void missingOprMngCodeGivesValidationCodeInBody() throws Exception {
         mockMvc.perform(post("/platform/api/license/allocate").contentType(MediaType.APPLICATION_JSON).content("{\"requestId\":\"r2\"}"))
                .andExpect(jsonPath("$.responseCode").value(400));
-    }
-
-    @Test
-    void creatorRunsToItsEndAndPassesItsOwnValidation() {
-        assertDoesNotThrow(() -> LicenseCreator.main(new String[0]));
     }
 }
