@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.ixrario.cinnamon.CinnamonTestBase;
 import com.ixrario.cinnamon.share.vo.reatimecall.call.RealtimeCall;
 import com.ixrario.cinnamon.share.vo.reatimecall.code.CallStatus;
+import com.ixrario.cinnamon.share.vo.reatimecall.code.SummaryProgress;
 import com.ixrario.cinnamon.websocket.stomp.controller.RealtimeCallWSController;
 import com.ixrario.cinnamon.websocket.stomp.service.RealtimeCallService;
 
@@ -101,6 +102,32 @@ class RealtimeRulesTest extends CinnamonTestBase {
         }
         assertThat(summary(id).get("summary_progress")).isEqualTo(3);
         assertThat((String) summary(id).get("summary")).startsWith("[1줄/");
+    }
+
+    @Test
+    void aiCallIsSummarizedFromTheCallTalkLogs() {
+        String id = "A" + System.nanoTime(), token = "tk-" + id;
+        jdbc.update("INSERT INTO call_info (TOKEN, CALL_ID) VALUES (?, ?)", token, id);
+        jdbc.update("INSERT INTO call_bot_log (TOKEN, TALK_SEQ, ANNOUNCE_MENTS) VALUES (?, 1, ?)", token, "무엇을 도와 드릴까요? ".repeat(5));
+        jdbc.update("INSERT INTO call_user_log (TOKEN, TALK_SEQ, USER_TEXT) VALUES (?, 1, ''), (?, 2, ?)", token, token, "요금이 궁금해요 ".repeat(5));
+        jdbc.update("INSERT INTO call_bot_log (TOKEN, TALK_SEQ, ANNOUNCE_MENTS) VALUES (?, 2, ?)", token, "이번 달 요금은 삼만 원입니다 ".repeat(3));
+        service.createCall("AI_CONSULTATION_INBOUND", id, "T2", "2001", "01011112222");
+        service.setCallStatus(id, CallStatus.CALL_START);
+        assertThat(service.getCall(id).getServiceGroup()).isEqualTo("SG1");
+        service.setCallStatus(id, CallStatus.CALL_END);
+        service.saveRealtimeCall(id);
+        service.saveSummaryRegistration(id, "sysadmin");
+        service.updateSummaryRegistration(id, SummaryProgress.AUTOMATIC_REQUEST, "", "sysadmin");
+        service.ConsultationSummaryCallId(id);
+        service.removeCall(id);
+        assertThat(rows("tb_guide_consultation", id)).isZero();
+        assertThat(summary(id).get("summary_progress")).isEqualTo(3);
+        assertThat((String) summary(id).get("summary")).startsWith("[3줄/").contains("무엇을 도와 드릴까요?");
+        assertThat(GptStandIn.RECEIVED.get(GptStandIn.RECEIVED.size() - 1)).contains("요금이 궁금해요");
+    }
+
+    private int rows(String table, String callId) {
+        return jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE call_id = ?", Integer.class, callId);
     }
 
     @Test
