@@ -27,9 +27,6 @@ public class DialogResponse {
     @ApiModelProperty(value = "처리 결과 (0: 성공)")
     private Integer result;
 
-    @ApiModelProperty(value = "결과 유형")
-    private String return_type;
-
     @ApiModelProperty(value = "대화 결과")
     private ReturnObject return_object;
 
