@@ -11,6 +11,7 @@ import com.ixrario.cinnamon.CinnamonTestBase;
 import com.ixrario.cinnamon.share.vo.websocket.code.RoomStatus;
 import com.ixrario.cinnamon.websocket.stomp.service.ConsultationService;
 
+import java.time.LocalDateTime;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.scheduling.config.ScheduledTask;
+import org.springframework.scheduling.config.ScheduledTaskHolder;
+import org.springframework.scheduling.support.ScheduledMethodRunnable;
 
 import stubs.DanbeeStandIn;
 
@@ -33,6 +37,8 @@ class ConsultationGuideTest extends CinnamonTestBase {
     private ConsultationService consultationService;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private ScheduledTaskHolder scheduledTasks;
 
     static Map<String, Object> utterance(String roomId, int seq, String txrx, String text) {
         return Map.of("room_id", roomId, "seq", seq, "txrx", txrx, "message", text, "timestamp", System.currentTimeMillis());
@@ -135,6 +141,26 @@ class ConsultationGuideTest extends CinnamonTestBase {
                .andExpect(jsonPath("$.resultData.customerPhoneNumber").value("0212345678"))
                .andExpect(jsonPath("$.resultData.messages.length()").value(1))
                .andExpect(jsonPath("$.resultData.messages[0].message").value("요금 확인"));
+    }
+
+    @Test
+    void aQuietCallsRoomEndsWhenTheScheduledTimeoutJobRuns() throws Exception {
+        Runnable timeoutJob = scheduledTasks.getScheduledTasks().stream().map(ScheduledTask::getTask)
+                .filter(task -> task.getRunnable() instanceof ScheduledMethodRunnable
+                        && ((ScheduledMethodRunnable) task.getRunnable()).getMethod().getName().equals("checkCallTimeOut"))
+                .findFirst().orElseThrow().getRunnable();
+        try (StompClient agent = new StompClient(port, context, null)) {
+            agent.subscribe("/subscribe/room_status/R3");
+            agent.send("/set/room", Map.of("room_id", "R3", "room_status", "IN"));
+            agent.send("/set/call", Map.of("room_id", "R3", "call_status", "START", "customer_phone_number", "01011112222"));
+            String num = agent.next("/subscribe/room_status/R3").get("consultation_num").asText();
+            consultationService.getRoom("R3").setLastMessageTime(LocalDateTime.now().minusMinutes(16));
+
+            timeoutJob.run();
+            assertThat(agent.next("/subscribe/room_status/R3").get("room_status").asText()).isEqualTo("CALL_END");
+            assertThat(rows("tb_consultation", num)).isEqualTo(1);
+        }
+        consultationService.removeRoom("R3");
     }
 
     @Test

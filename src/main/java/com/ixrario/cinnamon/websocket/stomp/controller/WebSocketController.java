@@ -31,6 +31,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.messaging.handler.annotation.MessageMapping;
 import org.springframework.messaging.simp.SimpMessagingTemplate;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.UriComponentsBuilder;
@@ -381,6 +382,7 @@ public class WebSocketController {
 	}
 
 
+	@Scheduled(cron = "0 * * * * ?") //1분마다 처리
 	public void checkCallTimeOut() throws Exception{
 		log.info("[func] checkCallTimeOut");
 		for (String timeoutRoomId : this.consultationService.findCallTimeOut()) {
