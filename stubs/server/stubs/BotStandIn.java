@@ -3,7 +3,7 @@
  * the program's CinnamonRequest<BotRequest> and answers CinnamonResponse<BotResponse> computed from the turn.
  * Voice-gateway turns: INIT greets the service, STT/DTMF/BOTH/MEMO answer from the recognised text or digits with
  * the next action, HANGUP ends; the call's state (the request's vbParam) comes back as callRcpInfo with the talk
- * sequence moved on. Address-API turns (initYn set): the address read from the text as data, the item in vbParam.
+ * sequence moved on and the fallback ment handed over kept, the turn's sequence as talkSeqNo. Address-API turns (initYn set): the address read from the text as data, the item in vbParam.
  */
 package stubs;
 
@@ -41,6 +41,7 @@ public final class BotStandIn {
         Map<String, Object> scenario = Json.object(rcp.get("defualtScenario"));
         rcp.put("defualtScenario", scenario);
         rcp.put("talkSeqNo", (int) number(p.get("talkSeqNo")) + 1);
+        rcp.put("fallbackMsg", text(p.get("fallbackMsg")));
         String action = "STT";
         String ment;
         if ("INIT".equals(method)) {
@@ -85,6 +86,7 @@ public final class BotStandIn {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("token", p.get("token"));
+        out.put("talkSeqNo", (int) number(p.get("talkSeqNo")));
         out.put("action", action);
         out.put("announceMents", ment);
         out.put("callRcpInfo", rcp);

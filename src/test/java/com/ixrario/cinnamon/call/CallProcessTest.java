@@ -137,6 +137,15 @@ class CallProcessTest extends CinnamonTestBase {
         assertEquals("2/inquiry//rec/user_2.wav", jdbc.queryForObject("SELECT CONCAT_WS('/', TALK_SEQ, ITEM_CODE, RECORD_FILE_PATH) FROM call_user_rec WHERE TOKEN = ?", String.class, token));
         assertEquals("1//rec/bot_1.wav", jdbc.queryForObject("SELECT CONCAT_WS('/', TALK_SEQ, RECORD_FILE_PATH) FROM call_bot_rec WHERE TOKEN = ?", String.class, token));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM interface_log WHERE IN_OUT_TYPE = 'IN_1' AND INTERFACE_DATA LIKE ?", Integer.class, "%" + callId + "%"));
+        // the bot's answer to each turn is logged under that turn's number
+        assertEquals("[OUT_1, OUT_2, OUT_3, OUT_4, OUT_5]", jdbc.queryForList("SELECT IN_OUT_TYPE FROM interface_log WHERE IN_OUT_TYPE LIKE 'OUT%' AND INTERFACE_DATA LIKE ? ORDER BY SEQ", String.class, "%" + token + "%").toString());
+    }
+
+    @Test
+    void aSilentTurnAnswersTheFallbackMentHandedOverAtInit() throws Exception {
+        String callId = UUID.randomUUID().toString();
+        String token = turn(request(callId, "INIT", null, "")).get("token").asText();
+        assertEquals("무슨 말씀이신지 정확하게 이해하지 못했어요. 궁금한 내용을 다시 한번 알려주세요", turn(request(callId, "STT", token, "")).get("announceMents").asText());
     }
 
     @Test
@@ -167,7 +176,8 @@ class CallProcessTest extends CinnamonTestBase {
     void mistakesInTheGatewaysParametersEndInTheCodesOwnReplyAndLog() throws Exception {
         // {log code, field, value}: null, blank, lengths, characters, then the enum values
         List<Object[]> cases = Arrays.asList(new Object[] {"30000401", "telNo", null}, new Object[] {"30000401", "token", ""},
-                new Object[] {"30000401", "method", " "}, new Object[] {"30000401", "telNo", "0101234"},
+                new Object[] {"30000401", "method", " "}, new Object[] {"30000401", "method", null},
+                new Object[] {"30000401", "telNo", "0101234"},
                 new Object[] {"30000401", "dnis", "021234567890"}, new Object[] {"30000401", "callId", "C".repeat(61)},
                 new Object[] {"30000401", "telNo", "0101234567a"}, new Object[] {"30000401", "transactionId", "TR 1"},
                 new Object[] {"30000401", "sttRecordFilePath", "/rec/한글.wav"}, new Object[] {"30000402", "method", "FOO"},

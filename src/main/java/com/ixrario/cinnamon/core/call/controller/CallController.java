@@ -530,7 +530,7 @@ public ResponseEntity<Object> addrProcessCall(
 		// #001. Null 방어
 		if(!StringUtils.hasText(botRequest.getMentType())) {
 			return true;
-		} else if (!StringUtils.hasText(botRequest.getMethod().trim())) {
+		} else if (!StringUtils.hasText(botRequest.getMethod())) {
 			// 공백->String변환
 			botRequest.setMethod("");
 			return true;
