@@ -105,6 +105,23 @@ class BotWorkReceiptApiTest extends CinnamonTestBase {
     }
 
     @Test
+    void aRequiredItemGivenTwiceCountsOnce() throws Exception {
+        String rcpNo = receipt("SVC1", "01011114444");
+        item(rcpNo, "product", "냉장고");
+        item(rcpNo, "addr", "서울시 강남구 테헤란로 1");
+        item(rcpNo, "product", "세탁기");
+        history(rcpNo, "N3", "S");
+        history(rcpNo, "N3", "endProcess").andExpect(jsonPath("$.resultData").value("A"));
+    }
+
+    @Test
+    void endProcessChecksTheNodeItNames() throws Exception {
+        String rcpNo = receipt("SVC1", "01011115555");
+        history(rcpNo, "N2", "S");
+        history(rcpNo, "N3", "endProcess").andExpect(jsonPath("$.resultData").value("I"));
+    }
+
+    @Test
     void receiptNumberIsTodayAndADailyCounterPerService() throws Exception {
         jdbc.update("DELETE FROM T_RCP_KEY WHERE OPR_MNG_CODE = 'TST_RCP'");
         jdbc.update("DELETE FROM T_RCP_INFO WHERE OPR_MNG_CODE = 'TST_RCP'");
