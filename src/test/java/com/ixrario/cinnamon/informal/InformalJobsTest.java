@@ -75,6 +75,17 @@ class InformalJobsTest extends CinnamonTestBase {
     }
 
     @Test
+    void spokenMonthNames() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate june = LocalDate.of(today.getYear(), 6, 25);
+        LocalDate october = LocalDate.of(today.getYear(), 10, 3);
+        get("numeral/Date", "talkText", "유월 이십오일", "processType", "FUTURE", "formatType", "ymd_03")
+                .andExpect(jsonPath("$.resultData.findDate").value((june.isBefore(today) ? june.plusYears(1) : june).toString().replace("-", "")));
+        get("numeral/Date", "talkText", "시월 삼일", "processType", "PAST", "formatType", "ymd_03")
+                .andExpect(jsonPath("$.resultData.findDate").value((october.isAfter(today) ? october.minusYears(1) : october).toString().replace("-", "")));
+    }
+
+    @Test
     void time() throws Exception {
         get("numeral/Time", "requestId", "h1", "talkText", "오후 3시 30분", "timeRange", "09:00,18:00", "formatType", "hm_01")
                 .andExpect(jsonPath("$.responseId").value("h1"))

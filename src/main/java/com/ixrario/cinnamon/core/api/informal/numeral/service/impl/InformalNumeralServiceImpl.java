@@ -172,7 +172,7 @@ public class InformalNumeralServiceImpl implements InformalNumeralService {
 		}
 
 		// 4. (N월) N일 : 월이 없으면 이번 달, 월이 있으면 올해를 기준으로 과거/미래 조정
-		matcher = MONTH_DAY.matcher(talkText);
+		matcher = MONTH_DAY.matcher(talkText.replace("유월", "육월").replace("시월", "십월"));
 		if (!matcher.find()) {
 			return null;
 		}
