@@ -99,6 +99,13 @@ class AddressJobsTest extends CinnamonTestBase {
     }
 
     @Test
+    void search2FindsAGuSaidWithoutItsSido() throws Exception {
+        send("search2", textAnalysis("분당구 정자동 178-1"))
+                .andExpect(jsonPath("$.resultData.informalTextAddressSearchData", hasSize(1)))
+                .andExpect(jsonPath("$.resultData.informalTextAddressSearchData[0].buildName").value("그린팩토리"));
+    }
+
+    @Test
     void bsearchFindsLotAndRiAddresses() throws Exception {
         send("bsearch", textAnalysis("서울 강남구 역쌈동 737"))
                 .andExpect(jsonPath("$.resultData.informalTextAddressSearchData", hasSize(1)))
@@ -134,6 +141,24 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.informalAddressSearchResult[0].bunji").value("산12"))
                 .andExpect(jsonPath("$.resultData.informalAddressSearchResult[0].ymrddName").value("오창읍 양청리"));
         send("search", "{\"sigunguName\":\"강남구\"}").andExpect(jsonPath("$.resultData.informalAddressSearchResult", hasSize(0)));
+    }
+
+    @Test
+    void searchWithASigunguNotInTheDataFindsNothing() throws Exception {
+        send("search", "{\"dbSearchType\":\"BunjiOrBuild\",\"sidoName\":\"서울특별시\",\"sigunguName\":\"종로구\",\"bunji\":\"737\"}")
+                .andExpect(jsonPath("$.resultData.informalAddressSearchResult", hasSize(0)));
+    }
+
+    @Test
+    void analyzeResultIsSearchedAsIs() throws Exception {
+        String body = talk("analyze", "서울 강남구 역삼동 737").andReturn().getResponse().getContentAsString();
+        send("search", objectMapper.readTree(body).get("resultData").toString())
+                .andExpect(jsonPath("$.resultData.informalAddressSearchResult", hasSize(1)))
+                .andExpect(jsonPath("$.resultData.informalAddressSearchResult[0].buildName").value("강남파이낸스센터"));
+        jdbc.update("UPDATE TB_ADDR_SIMULATION SET WORK_FLAG = 'N', QUERY_TEXT = NULL");
+        mockMvc.perform(get(API + "simulation"));
+        assertThat(jdbc.queryForObject("SELECT QUERY_TEXT FROM TB_ADDR_SIMULATION WHERE SEQ_NO = 1", String.class))
+                .contains("buildManageNo=1168010100107370000000001");
     }
 
     @Test

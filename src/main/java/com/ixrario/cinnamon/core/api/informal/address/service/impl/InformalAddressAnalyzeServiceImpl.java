@@ -8,6 +8,7 @@ import com.ixrario.cinnamon.common.util.CommonBeanUtils;
 import com.ixrario.cinnamon.core.api.informal.address.service.InformalAddressAnalyzeService;
 import com.ixrario.cinnamon.share.mapper.informal.InformalAddressAnalyzeMapper;
 import com.ixrario.cinnamon.share.types.adress.AddressAnalyzeType;
+import com.ixrario.cinnamon.share.types.adress.AddressSearchType;
 import com.ixrario.cinnamon.share.vo.informal.InformalAddressAnalyzeRequest;
 import com.ixrario.cinnamon.share.vo.informal.InformalAddressAnalyzeResponse;
 import com.ixrario.cinnamon.share.vo.informal.InformalAddressCheckRawData;
@@ -130,6 +131,8 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 		} else {
 			informalAddressAnalyzeResponse.setAddrResType("J");
 		}
+		informalAddressAnalyzeResponse.setDbSearchType(StringUtils.isEmpty(informalAddressAnalyzeResponse.getBunji()) && StringUtils.isEmpty(informalAddressAnalyzeResponse.getBuildName())
+				? AddressSearchType.NOT_BUNJI_OR_BUILD.getValue() : AddressSearchType.BUNJI_OR_BUILD.getValue());
 
 		// Set only for a dong name that passed validationCheckYmrdd. That check clears
 		// DongRawNameJe for names it rejects.
