@@ -147,7 +147,7 @@ public class InformalAddressSearchServiceImpl implements InformalAddressSearchSe
 				// restored afterwards, because callers keep using the same object. If the query
 				// throws, the substituted name stays.
 				final String newSigunguName = informalAddressSearchMapper.readSearchSigunguName(originalSigunguName);
-				informalAddressSearchRequest.setSigunguName(newSigunguName);
+				informalAddressSearchRequest.setSigunguName(newSigunguName == null ? originalSigunguName : newSigunguName);
 				addressSearchResultList.addAll(informalAddressSearchMapper.listInformalAddressSearchOthers(informalAddressSearchRequest));
 
 				// 원래 시군구명으로 복원
