@@ -95,7 +95,7 @@ class CustomCallApiTest extends CinnamonTestBase {
     @BeforeAll
     void makeCalls() throws Exception {
         // The seeded bot route names the default stand-in port; this run's stand-in may listen on another.
-        jdbc.update("UPDATE T_SERVICE_INFO SET ROUTE_URL = ? WHERE OPR_MNG_CODE = 'SVC1'", "http://127.0.0.1:" + StandInServer.port() + "/bot");
+        jdbc.update("UPDATE T_SERVICE_INFO SET ROUTE_URL = ? WHERE ROUTE_URL LIKE 'http://127.0.0.1:%/bot'", "http://127.0.0.1:" + StandInServer.port() + "/bot");
         callsBefore = read(oneday(today), "$.resultData.totalCallCnt");
         storeCallsBefore = storeCalls("callCnt");
         spokeId = call("555", "555", "556", "901", "902", "903");
@@ -149,6 +149,14 @@ class CustomCallApiTest extends CinnamonTestBase {
 
         assertThat((Integer) read(send("/platform/api/call/statistics-store", "{\"startDate\":\"" + today + "\"}"), "$.resultCode"))
                 .isEqualTo(1000);
+    }
+
+    @Test
+    void storeStatisticsLeaveOutCallsWithoutANumber() throws Exception {
+        send("/platform/api/addr/standard/call/process", "{\"callId\":\"A-" + UUID.randomUUID() + "\",\"oprMngCode\":\"WSP_ADD\","
+                + "\"token\":\"\",\"talkText\":\"부산시 해운대구\"}");
+        assertThat((List<?>) read(send("/platform/api/call/statistics-store", "{\"startDate\":\"" + today + "\",\"endDate\":\""
+                + today + "\"}"), "$.resultData.statisticsInfo[?(@.downtownNum == null)]")).isEmpty();
     }
 
     @Test

@@ -90,4 +90,17 @@ class CustomGreetingApiTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultCode").value(500))
                 .andExpect(jsonPath("$.resultMessage").value("ERROR : greeting file creating fail"));
     }
+
+    @Test
+    void greetingApplyGivesTheServicesFailureWhenS3IsUnreachable() throws Exception {
+        String s3 = System.getProperty("aws.endpointUrlS3");
+        System.setProperty("aws.endpointUrlS3", "http://127.0.0.1:1/s3");
+        try {
+            send("/platform/api/call/greeting-apply", "{\"downtownNum\":\"07012345678\"}")
+                    .andExpect(jsonPath("$.resultCode").value(500))
+                    .andExpect(jsonPath("$.resultMessage").value("SdkClientException : greeting file creating fail"));
+        } finally {
+            System.setProperty("aws.endpointUrlS3", s3);
+        }
+    }
 }

@@ -75,6 +75,23 @@ class CustomStatisticRulesTest extends CinnamonTestBase {
     }
 
     @Test
+    void responseRateChecksTheNumberAsServiceTypeDoes() throws Exception {
+        assertThat(code("/platform/api/call/response-rate", "{\"downtownNum\":\"abc\",\"startDate\":\"2020-01-01\","
+                + "\"endDate\":\"2020-01-31\",\"dateSettingType\":\"MONTHLY\"}")).isEqualTo(1001);
+    }
+
+    @Test
+    void responseRateOfThreeMonthsComparesWithTheWindowAMonthBefore() throws Exception {
+        LocalDate start = LocalDate.now().minusDays(90);
+        String rate = send("/platform/api/call/response-rate", "{\"downtownNum\":\"0212345678\",\"startDate\":\"" + start
+                + "\",\"endDate\":\"" + LocalDate.now().minusDays(1) + "\",\"dateSettingType\":\"M3\"}");
+        assertThat((Integer) read(rate, "$.resultCode")).isEqualTo(200);
+        assertThat((String) read(rate, "$.resultData.pastCallInfo.startDate")).isEqualTo(start.minusMonths(1).toString());
+        assertThat((String) read(rate, "$.resultData.pastCallInfo.endDate")).isEqualTo(start.minusDays(1).toString());
+        assertThat((List<?>) read(rate, "$.resultData.callTrandInfoList")).hasSize(3);
+    }
+
+    @Test
     void topFiveNeedsFiveServicesAndGivesEachItsShare() throws Exception {
         intents("0990000002", "2020-01-01", 5, 4, 3, 2);
         intents("0990000002", "2020-01-02", 50, 30, 10, 6, 4);

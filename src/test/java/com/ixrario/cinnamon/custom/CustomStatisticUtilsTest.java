@@ -25,13 +25,12 @@ class CustomStatisticUtilsTest {
     }
 
     @Test
-    void pastRangeIsOneMonthBackWithTheSameLengthAndNoneForM3() {
+    void pastRangeIsOneMonthBackWithTheSameLength() {
         CustomDateSet march = new CustomDateSet("2024-03-01", "2024-03-31");
         assertThat(range(CustomStatisticUtils.getPastCallInfoDate(DateSettingType.MONTHLY, march)))
                 .isEqualTo("2024-02-01..2024-02-29");
         assertThat(range(CustomStatisticUtils.getPastCallInfoDate(DateSettingType.DS, new CustomDateSet("2024-07-10", "2024-07-12"))))
                 .isEqualTo("2024-06-10..2024-06-12");
-        assertThat(CustomStatisticUtils.getPastCallInfoDate(DateSettingType.M3, march)).isNull();
     }
 
     @Test

@@ -268,11 +268,8 @@ public class CustomCallController {
         }else{
             try{
                 // The service's response object replaces the pre-built one, including its
-                // resultData. The code and message are then overwritten with 200 and Success
-                // whatever the service set.
+                // resultData, code and message.
                 result = customCallService.greetingApply(customCallGreetingApplyRequest.getDowntownNum());
-                result.setResultCode(200);
-                result.setResultMessage("Success");
             }catch(Exception ex){ 
                 result.setResultCode(500);
                 result.setResultMessage("ERROR : greeting file creating fail");

@@ -92,6 +92,9 @@ public class CustomStatisticController {
             // travels in the body.
             result.setResultCode(1000);
             result.setResultMessage("No Required Parameter");
+        } else if (returnParamFlag(responseRateRequest)) {
+            result.setResultCode(1001);
+            result.setResultMessage("Invalid Parameter Value");
         } else {
             //4-1. 응대율 API
             final ResponseRateResponse responseRatesStatisticResponse = customStatisticService.responseRateStatisticsInfo(responseRateRequest);

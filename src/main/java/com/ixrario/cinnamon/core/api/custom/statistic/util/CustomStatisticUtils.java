@@ -35,10 +35,10 @@ public class CustomStatisticUtils {
 		
 		// The past window starts one month before the current start and has the same inclusive
 		// length, but it never reaches the current start. Example: 2024-03-01..2024-03-31 gives
-		// 2024-02-01..2024-03-02, which is cut back to 2024-02-29. M3 falls through to null.
+		// 2024-02-01..2024-03-02, which is cut back to 2024-02-29.
 		LocalDate nowStartDate = LocalDate.parse(nowDateSet.getStartDate(), formatter);
 		switch (dateSettingType) {
-		case D7: case M1: case MONTHLY: case DS:
+		case D7: case M1: case M3: case MONTHLY: case DS:
 			// minusMonths moves to the last valid day, so 2024-03-31 becomes 2024-02-29.
 			LocalDate pastStartDate = nowStartDate.minusMonths(1);
 			int daysBetween = getDaysBetween(nowDateSet);

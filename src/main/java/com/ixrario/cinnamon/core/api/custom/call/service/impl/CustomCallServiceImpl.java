@@ -243,7 +243,7 @@ public class CustomCallServiceImpl implements CustomCallService {
 			s3.copyObject(copyObjectRequest);
 			// 200 is set only after copyObject returns without throwing.
 			result.setResultCode(200);
-			result.setResultMessage("성공");
+			result.setResultMessage("Success");
 
 		} catch (AmazonServiceException ex) {
 			result.setResultCode(500);
