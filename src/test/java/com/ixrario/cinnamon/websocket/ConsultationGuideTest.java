@@ -152,6 +152,7 @@ class ConsultationGuideTest extends CinnamonTestBase {
         try (StompClient agent = new StompClient(port, context, null)) {
             agent.subscribe("/subscribe/room_status/R3");
             agent.send("/set/room", Map.of("room_id", "R3", "room_status", "IN"));
+            await(() -> consultationService.isFindRoom("R3"));
             agent.send("/set/call", Map.of("room_id", "R3", "call_status", "START", "customer_phone_number", "01011112222"));
             String num = agent.next("/subscribe/room_status/R3").get("consultation_num").asText();
             consultationService.getRoom("R3").setLastMessageTime(LocalDateTime.now().minusMinutes(16));
