@@ -3,7 +3,8 @@
  * the program's CinnamonRequest<BotRequest> and answers CinnamonResponse<BotResponse> computed from the turn.
  * Voice-gateway turns: INIT greets the service, STT/DTMF/BOTH/MEMO answer from the recognised text or digits with
  * the next action, HANGUP ends; the call's state (the request's vbParam) comes back as callRcpInfo with the talk
- * sequence moved on and the fallback ment handed over kept, the turn's sequence as talkSeqNo. Address-API turns (initYn set): the address read from the text as data, the item in vbParam.
+ * sequence moved on and the fallback ment handed over kept, the turn's sequence as talkSeqNo. Address-API turns
+ * (initYn set): the address read from the text as data, the item in vbParam.
  */
 package stubs;
 
