@@ -9,6 +9,8 @@ import com.ixrario.cinnamon.share.vo.informal.InformalAddressMatchPatternData;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -217,7 +219,7 @@ public class CommonAddressCheckComponent {
 			// The pattern text is removed as a whole and replaced by its unspaced form, keeping
 			// one leading or trailing space if the match had one. For example, " 세종 대로 " becomes "
 			// 세종대로 ".
-			String tmpStrWorkTxt = strWorkTxt.replaceFirst(longInformalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText(), replaceStr);
+			String tmpStrWorkTxt = strWorkTxt.replaceFirst(Pattern.quote(longInformalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText()), Matcher.quoteReplacement(replaceStr));
 			
 			InformalAddressMatchPatternData tmpLongInformalAddressMatchPatternData = getDoroDongRiFirstValue(tmpStrWorkTxt);
 		   
@@ -328,10 +330,11 @@ public class CommonAddressCheckComponent {
 		}else if(CommonAddressPatternComponent.isExistRegExp("^[공영일이삼사오육칠팔구십백천]{1,1}\\s+", strTrimWorkTxt) ){
 		
 			String match = strTrimWorkTxt.replaceAll("^[공영일이삼사오육칠팔구십백천]{1,1}\\s+", "");
+			int shift = informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText().indexOf(strTrimWorkTxt) + strTrimWorkTxt.length() - match.length();
 			informalAddressMatchPatternData.getBotCommonMatchPatternData().setPatternText(match);
-			// The +2 covers the dropped numeral and one whitespace character. For example, "일 신림동"
-			// becomes "신림동" and the start goes from 3 to 5.
-			informalAddressMatchPatternData.getBotCommonMatchPatternData().setStartPosition(informalAddressMatchPatternData.getBotCommonMatchPatternData().getStartPosition()+2);
+			// The shift covers any leading whitespace, the dropped numeral and the whitespace after it.
+			// For example, "일 신림동" becomes "신림동" and the start goes from 3 to 5.
+			informalAddressMatchPatternData.getBotCommonMatchPatternData().setStartPosition(informalAddressMatchPatternData.getBotCommonMatchPatternData().getStartPosition()+shift);
 		}
 		//기본 값 
 		return informalAddressMatchPatternData;
