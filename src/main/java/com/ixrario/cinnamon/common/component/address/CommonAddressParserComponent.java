@@ -441,12 +441,12 @@ public class CommonAddressParserComponent {
 			workText.replaceAll(" ", "").startsWith("부천시소사구") || 
 			workText.replaceAll(" ", "").startsWith("부천시오정구")) {
 			// The gu after 부천시 is dropped so only "부천시" remains for the sigun match.
-			if (workText.contains("부천시 원미구")) {
-				workText = workText.replaceAll("부천시 원미구", "부천시");
-			} else if (workText.contains("부천시 소사구")) {
-				workText = workText.replaceAll("부천시 소사구", "부천시");
-			} else if (workText.contains("부천시 오정구")) {
-				workText = workText.replaceAll("부천시 오정구", "부천시");
+			if (workText.replaceAll(" ", "").contains("부천시원미구")) {
+				workText = workText.replaceAll("부천시\\s*원미구", "부천시");
+			} else if (workText.replaceAll(" ", "").contains("부천시소사구")) {
+				workText = workText.replaceAll("부천시\\s*소사구", "부천시");
+			} else if (workText.replaceAll(" ", "").contains("부천시오정구")) {
+				workText = workText.replaceAll("부천시\\s*오정구", "부천시");
 			}
 		}
 		
