@@ -155,7 +155,7 @@ public class CommonAddressPatternComponent {
             posMap.put("startPos", String.valueOf(match.start()));
             posMap.put("endPos", String.valueOf(match.end()));
 
-           	if(!" ".equals(posMap.get("patternTxt")))	posList.add(posMap);
+           	if(!"".equals(posMap.get("patternTxt").trim()))	posList.add(posMap);
         }
 
     	return posList;
