@@ -74,7 +74,7 @@ public class CommonAddressSearchComponent {
 					// 0번째 로우의 LOC_NO가 있고, i번째 로우의 LOC_NO가 없거나 0번째와 같으면
 					if(addressSearchResultList.get(0).getLocNo() != null && (addressSearchResultList.get(i).getLocNo() == null || addressSearchResultList.get(0).getLocNo().equals(addressSearchResultList.get(i).getLocNo()))) {
 						// i번째 로우의 BUNJI가 없거나 0번째와 같으면 리스트에서 삭제
-						if(addressSearchResultList.get(i).getBunji() == null || addressSearchResultList.get(0).getBunji().equals(addressSearchResultList.get(i).getBunji())) {
+						if(addressSearchResultList.get(i).getBunji() == null || addressSearchResultList.get(i).getBunji().equals(addressSearchResultList.get(0).getBunji())) {
 							addressSearchResultList.remove(i);
 						}
 					}
