@@ -451,7 +451,9 @@ public class CommonAddressSttComponent {
                 if (!StringUtils.isEmpty(informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText())) {
                     String orgPt = informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText();
                     informalAddressMatchPatternData = changeBunjiMapData(informalAddressMatchPatternData);
-                    strWorkTxt = frontJuso + strWorkTxt.replaceFirst(orgPt, "ⓑ" + informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText().trim() + "ⓑ");
+                    if (!StringUtils.isEmpty(informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText())) {
+                        strWorkTxt = frontJuso + strWorkTxt.replaceFirst(orgPt, "ⓑ" + informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText().trim() + "ⓑ");
+                    }
                 } else {
                     // If nothing was found, the text before the ▦ is restored only when it is
                     // non-blank. Otherwise the space-stripped candidate is kept.
@@ -466,7 +468,9 @@ public class CommonAddressSttComponent {
                 if (!StringUtils.isEmpty(informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText())) {
                     String orgPt = informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText();
                     informalAddressMatchPatternData = changeBunjiMapData(informalAddressMatchPatternData);
-                    strWorkTxt = frontJuso + strWorkTxt.replaceFirst(orgPt, "ⓑ" + informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText().trim() + "ⓑ");
+                    if (!StringUtils.isEmpty(informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText())) {
+                        strWorkTxt = frontJuso + strWorkTxt.replaceFirst(orgPt, "ⓑ" + informalAddressMatchPatternData.getBotCommonMatchPatternData().getPatternText().trim() + "ⓑ");
+                    }
                 } else {
                     if (!"".equals(frontJuso.trim())) {
                         strWorkTxt = frontJuso;
@@ -474,7 +478,7 @@ public class CommonAddressSttComponent {
                 }
             } else {
                 // * 번지가 아닌 것으로 보고 원상복구
-                strWorkTxt = frontJuso;
+                strWorkTxt = frontJuso + strWorkTxt;
             }
         } else {
             // 본번,부번
@@ -710,12 +714,12 @@ public class CommonAddressSttComponent {
                 informalAddressAnalyzeResponse.setEtc(informalAddressAnalyzeResponse.getEtc().replace(hoTxt, " HO"));
             }
             //  층 입력
-            if (workTxt.lastIndexOf("ⓝ 층") > -1 && "".equals(informalAddressAnalyzeResponse.getBuildHo())) {
+            if (workTxt.lastIndexOf("ⓝ 층") > -1 && "".equals(informalAddressAnalyzeResponse.getBuildFloor())) {
                 String frTxt = workTxt.substring(0, workTxt.lastIndexOf("ⓝ 층"));
                 frTxt = frTxt.substring(frTxt.lastIndexOf("ⓝ") + 1);
                 frTxt = "ⓝ" + frTxt + "ⓝ 층";
 
-                informalAddressAnalyzeResponse.setBuildHo(frTxt);
+                informalAddressAnalyzeResponse.setBuildFloor(frTxt);
                 informalAddressAnalyzeResponse.setEtc(informalAddressAnalyzeResponse.getEtc().replace(frTxt, " FR"));
             }
             //  동 입력
@@ -731,7 +735,7 @@ public class CommonAddressSttComponent {
             // With no building name and no bunji, the first ⓝ…ⓝ span in etc becomes the bunji and
             // is removed from etc.
             if (null == informalAddressAnalyzeResponse.getBunji() || "".equals(informalAddressAnalyzeResponse.getBunji())) {
-                if (workTxt.contains("ⓝ")) {
+                if (workTxt.indexOf("ⓝ") < workTxt.lastIndexOf("ⓝ")) {
                     String bunjiTxt = workTxt.substring(workTxt.indexOf("ⓝ") + 1);
                     bunjiTxt = bunjiTxt.substring(0, bunjiTxt.indexOf("ⓝ"));
                     bunjiTxt = "ⓝ" + bunjiTxt + "ⓝ";
