@@ -548,6 +548,7 @@ public class CommonAddressAnalyzeUtils {
 		
 		String hangleHoPattern = "\\s+(일|이|삼|사|오|육|칠|팔|구){0,1}천{0,1}\\s*(공|영|일|이|삼|사|오|육|칠|팔|구){0,1}백{0,1}\\s*(공|영|일|이|삼|사|오|육|칠|팔|구){0,1}십{0,1}\\s*(공|영|일|이|삼|사|오|육|칠|팔|구){0,1}\\s*호\\s+";
 		Pattern pattern = Pattern.compile(hangleHoPattern);
+		String scanText = cvNextWorkText;
 		Matcher match = pattern.matcher(cvNextWorkText);
 		String mData = "";
 		String replaceData = "";
@@ -557,17 +558,17 @@ public class CommonAddressAnalyzeUtils {
 			sPos = match.start();
 			// A ho match at the very start of the text is never rewritten.
 			if(sPos > 1) {
-				String checkHo = cvNextWorkText.substring(sPos - 1, sPos);
+				String checkHo = scanText.substring(sPos - 1, sPos);
 				// 비지정동에 대한 배제처리
 				if(checkHo.matches("(길|로|리|개|동|-)")) {
 					// 앞에 한글 숫자 1개가 떨어져 있는 경우 예를들어 마포동 삼 1호
 					// 한글 숫자 1개는 그대로 두고 나머지만 붙임
 					String dansuHanNumberPattern = "\\s+(일|이|삼|사|오|육|칠|팔|구|십|백|천){1,1}\\s+";
 					pattern = Pattern.compile(dansuHanNumberPattern);
-					match = pattern.matcher(mData);					
-					if(match.find()) {
-						String tmp = match.group();
-						int tmpEPos = match.end();
+					Matcher dansuMatch = pattern.matcher(mData);
+					if(dansuMatch.find()) {
+						String tmp = dansuMatch.group();
+						int tmpEPos = dansuMatch.end();
 						replaceData = tmp + mData.substring(tmpEPos).replaceAll(" ", "").replaceAll("호", "호 ");
 					} else {
 						replaceData = mData.replaceAll(" ", "").replaceAll("호", "호 ");
@@ -1109,10 +1110,11 @@ public class CommonAddressAnalyzeUtils {
 		// position is collected before any rewriting.
 		String hangleFloor = "\\s+(백){0,1}(십|이십|삼십|사십|오십|육십|칠십|팔십|구십){0,1}(일|이|삼|사|오|육|칠|팔|구){0,1}\\s?(층){1,1}";
 		Pattern pattern = Pattern.compile(hangleFloor);
+		int offset = 0;
 		for(int idx:indexList) {
 			int sPos = 0;
 			int ePos = 0;
-			Matcher match = pattern.matcher(cvNextWorkText.substring(0, idx + 1));
+			Matcher match = pattern.matcher(cvNextWorkText.substring(0, idx + offset + 1));
 			String mData = "";
 			String covertData = "";
 			String convertNumber = "";
@@ -1125,7 +1127,9 @@ public class CommonAddressAnalyzeUtils {
 				// 예) 육십일층 ---> 61층
 				convertNumber = CommonAddressNumberUtils.convertBuildUnder(covertData);
 				replaceData = convertNumber + "층";
+				int beforeLength = cvNextWorkText.length();
 				cvNextWorkText = cvNextWorkText.substring(0, sPos) + " " + replaceData + " " + cvNextWorkText.substring(ePos);
+				offset += cvNextWorkText.length() - beforeLength;
 			}
 		}
 		
