@@ -111,7 +111,7 @@ public class CommonAddressNumberUtils {
 			return wValue;
 		}
 
-		strLastChr = pValue.substring(pValue.length() - 1);
+		strLastChr = wValue.substring(wValue.length() - 1);
 
 		// A trailing 동, 호 or 층 is cut off before conversion and appended again afterwards, so the
 		// suffix survives.
