@@ -83,8 +83,8 @@ public class CommonNumberUtils {
 	    String removeTxt = pHanNum;
 	    
 	    for (String oneValue : hanjaMinorUnits) {
-	      // 일 is dropped only before 십, 백, 천 or 만, so 일억 and 일조 stay.
-	      removeTxt = removeTxt.replaceAll("일"+oneValue,oneValue);
+	      // 일 is dropped only before 십, 백, 천 or 만 (before 만 only when it stands alone in its group), so 일억 and 일조 stay.
+	      removeTxt = removeTxt.replaceAll(("만".equals(oneValue) ? "(?<![십백천])" : "") + "일"+oneValue,oneValue);
 	    }
 	    
 	    return removeTxt;
