@@ -120,7 +120,7 @@ class CustomCallApiTest extends CinnamonTestBase {
         String missing = send("/platform/api/call/list", "{\"downtownNum\":\"" + DN + "\",\"startDate\":\"" + today
                 + "\",\"endDate\":\"" + today + "\",\"listNum\":2}");
         assertThat((Integer) read(missing, "$.resultCode")).isEqualTo(1000);
-        assertThat((Integer) read(missing, "$.resultData.callTotalCnt")).isZero();
+        assertThat((Integer) read(missing, "$.resultData.callListCnt")).isZero();
     }
 
     @Test

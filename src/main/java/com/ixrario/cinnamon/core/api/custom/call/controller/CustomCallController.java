@@ -214,6 +214,8 @@ public class CustomCallController {
         IntegrationLogRequest integrationLogRequestLegacy = setLegacyLogRequest("/platform/api/call/greetingfile");
         Map<String, String> result = new HashMap<>();
         String greetingFile = "";
+        int greetingResultCode = 200;
+        String greetingResultMessage = "Success";
         try {
             // The steps run in a fixed order: look up the file path, convert the request, copy,
             // synthesize, then upload. Each step uses what the previous one produced.
@@ -232,12 +234,17 @@ public class CustomCallController {
                 //local -> s3 , s3 위치 리턴
                  greetingFile = customCallService.copyLocalToS3(customCallSpeechSynthesisData);
             }
-        }catch(Exception ex){ greetingFile = ""; ex.printStackTrace(); }
+        }catch(Exception ex){
+            greetingFile = "";
+            greetingResultCode = 500;
+            greetingResultMessage = "ERROR : greeting file creating fail";
+            ex.printStackTrace();
+        }
 
-        // The log always records 200 and "Success", whatever happened above. The caller can tell a
-        // failed or skipped synthesis only by an empty greetingFile.
-        String resultCode = cinnamonCodeToResultCode(200);
-        integrationLogService.printIntegrationLog(integrationLogRequestLegacy, 1, resultCode, "Success");
+        // The log records 200 and "Success" unless a step threw. The caller can tell a failed or
+        // skipped synthesis only by an empty greetingFile.
+        String resultCode = cinnamonCodeToResultCode(greetingResultCode);
+        integrationLogService.printIntegrationLog(integrationLogRequestLegacy, 1, resultCode, greetingResultMessage);
         result.put("greetingFile", greetingFile);
         
         return ResponseEntity.ok(result);
@@ -484,7 +491,7 @@ public class CustomCallController {
     private Map<String, Object> defaultDataCustomCallList(){ //콜 목록 기본 데이터 형식.
         // This is used only as the pre-validation placeholder for the call list.
         Map<String, Object> resultDataMap = new HashMap<>();
-        resultDataMap.put("callTotalCnt", 0);
+        resultDataMap.put("callListCnt", 0);
         resultDataMap.put("callList", new ArrayList<>());
         return resultDataMap;
     }
