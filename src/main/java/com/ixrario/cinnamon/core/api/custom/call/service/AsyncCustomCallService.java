@@ -7,6 +7,7 @@ import java.util.concurrent.CompletableFuture;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
@@ -22,6 +23,7 @@ public class AsyncCustomCallService {
     private static final Logger log = LoggerFactory.getLogger(AsyncCustomCallService.class);
     @Value("${s3-client.bucket}")
     private String s3Bucket;
+    @Autowired
     CustomCallMapper customCallMapper;
 
     @Async
@@ -77,9 +79,12 @@ public class AsyncCustomCallService {
               }
             } catch (Exception e) {
                 // A failed delete ends the loop, so the remaining keys in this list are skipped.
-                // The exception is only logged, so the database deletes in deletePersonalInfo
-                // still run.
+                // The exception is rethrown, so the database deletes in deletePersonalInfo
+                // do not run and the paths are kept.
                 log.info("Delete File failed", e);
+                throw new IllegalStateException("Delete File failed", e);
+            } finally {
+                s3.close();
             }   
     }
 }
