@@ -172,7 +172,7 @@ public class CustomCallServiceImpl implements CustomCallService {
 			}    
 		}
     	customCallSpeechSynthesisData.setLocalGreetingFilePath(localDataGreetingPath + customCallSpeechSynthesisData.getDowntownNum() + "/");
-    	customCallSpeechSynthesisData.setLocalGreetingFileName(customCallSpeechSynthesisData.getLocalGreetingFileName());
+    	customCallSpeechSynthesisData.setLocalGreetingFileName("t_greeting.wav");
 
 		try {
 			result = new Pttsnet().PTTSNET_FILE_A_EX(hostIP, hostPort, connection_timeout, read_timeout, talkText, greetingFilePathName, pHighlight, pLipsync,  nLanguage,  nSpeakerid, sformat, pitch, speed, volume, nFlag, content_type, charset, vc_type,localBgmFilePathName, audio_offset);
@@ -204,13 +204,14 @@ public class CustomCallServiceImpl implements CustomCallService {
 			log.info("greetingFilePathName : " + greetingFilePathName);
 			log.info("s3GreetingPathName : " + s3GreetingPath +customCallSpeechSynthesisData.getDowntownNum() + "/t_greeting.wav");
 			File file = new File(greetingFilePathName);
-			InputStream inputStream = new FileInputStream(file);
+			try (InputStream inputStream = new FileInputStream(file)) {
 			RequestBody requestBody = RequestBody.fromInputStream(inputStream, file.length());
 
 			// The S3 key mirrors the local layout: greeting prefix, downtownNum, then
 			// t_greeting.wav.
 			PutObjectRequest putObjectRequest = PutObjectRequest.builder().bucket(s3Bucket).key(s3GreetingPath +customCallSpeechSynthesisData.getDowntownNum() + "/t_greeting.wav").build();
 			s3.putObject(putObjectRequest, requestBody);
+			}
 			// This read comes after the upload, so an empty return does not prove that nothing was
 			// uploaded.
 			greetingFile = Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath()));
