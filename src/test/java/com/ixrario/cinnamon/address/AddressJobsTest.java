@@ -189,7 +189,7 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.responseId").value("a"))
                 .andExpect(jsonPath("$.resultData.informalAddressSearchResult", hasSize(1)))
                 .andExpect(jsonPath("$.resultData.informalAddressSearchResult[0].buildName").value("멀티캠퍼스"));
-        send("textsearch2", "[]").andExpect(jsonPath("$.responseCode").value(500));
+        send("textsearch2", "[]").andExpect(jsonPath("$.responseCode").value(400));
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -88,6 +89,12 @@ public class InformalAddressSearchController {
 	public ResponseEntity<CinnamonResponse<InformalAddressTextSearchResponse>> processInformalAddressTextSearch2(
 			@Valid @RequestBody List<InformalAddressTextSearchRequest> informalAddressTextSearchRequest) {
 
+		if (informalAddressTextSearchRequest.isEmpty()) {
+			return ResponseEntity.ok(CinnamonResponse.<InformalAddressTextSearchResponse>builder()
+					.responseCode(HttpStatus.BAD_REQUEST.value())
+					.build());
+		}
+
 		// The whole list goes to the service in one call and produces one combined response, not
 		// one per element.
 		InformalAddressTextSearchResponse informalAddressTextSearchResponse
@@ -116,6 +123,12 @@ public class InformalAddressSearchController {
 			, produces = MediaType.APPLICATION_JSON_VALUE)
 	public ResponseEntity<CinnamonResponse<InformalAddressTextSearchResponse>> processInformalAddressTextSearch3(
 			@Valid @RequestBody List<InformalAddressTextSearchRequest> informalAddressTextSearchRequest) {
+
+		if (informalAddressTextSearchRequest.isEmpty()) {
+			return ResponseEntity.ok(CinnamonResponse.<InformalAddressTextSearchResponse>builder()
+					.responseCode(HttpStatus.BAD_REQUEST.value())
+					.build());
+		}
 
 		// This has the same shape as /textsearch2 but is routed to
 		// processInformalTextAddressSearch3, so the two can differ only inside the service.
