@@ -156,6 +156,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 			List<InformalAddressConvertParameter> convertParameters = new ArrayList<InformalAddressConvertParameter>();
 			do {
 				cnt++;
+				boolean converted = false;
 				InformalAddressConvertParameter informalAddressConvertParameter = new InformalAddressConvertParameter();
 				informalAddressConvertParameter.setYpmyunName(informalAddressAnalyzeResponse.getYpmyunName());
 				convertParameters = this.InformalAddressAnalyzeMapper
@@ -197,12 +198,15 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 									}
 								}
 							}
+							converted = true;
 							break;
 						}
 					}
-					// Resetting to an empty list ends the do-while after this pass, whether or not
-					// a row matched.
-					convertParameters = new ArrayList<InformalAddressConvertParameter>();
+					// Resetting to an empty list ends the do-while after this pass when no row
+					// matched.
+					if (!converted) {
+						convertParameters = new ArrayList<InformalAddressConvertParameter>();
+					}
 				}
 			} while (cnt < 3 && convertParameters.size() > 0);
 		} else {

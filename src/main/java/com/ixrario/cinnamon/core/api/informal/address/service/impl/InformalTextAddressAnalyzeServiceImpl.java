@@ -140,6 +140,7 @@ public class InformalTextAddressAnalyzeServiceImpl implements InformalTextAddres
                 List<InformalAddressConvertParameter> convertParameters = new ArrayList<InformalAddressConvertParameter>();
                 do {
                     cnt++;
+                    boolean converted = false;
                     InformalAddressConvertParameter informalAddressConvertParameter
                             = new InformalAddressConvertParameter();
                     informalAddressConvertParameter.setYpmyunName(informalTextAddressAnalyzeData.getYpmyunName());
@@ -191,10 +192,13 @@ public class InformalTextAddressAnalyzeServiceImpl implements InformalTextAddres
                                     }
                                 }
                                 // Only the first matching row is applied.
+                                converted = true;
                                 break;
                             }
                         }
-                        convertParameters = new ArrayList<InformalAddressConvertParameter>();
+                        if (!converted) {
+                            convertParameters = new ArrayList<InformalAddressConvertParameter>();
+                        }
                     }
                 }while(cnt < 3 && convertParameters.size() > 0);
             }
