@@ -338,9 +338,11 @@ public class InformalTextAddressSearchServiceImpl implements InformalTextAddress
 		if (!isFound(listInformalTextAddressSearchData)) {
 			// This method is reached only when doSearch was true and buildSearch was true, which
 			// means the building name is the only filled field, so it is not null here. The
-			// shortened name is not searched again here; it only stays on the object.
+			// shortened name is searched once more and stays on the object.
 			if (informalTextAddressAnalyzeData.getBuildName().length() > 3) {
 				informalTextAddressAnalyzeData.setBuildName(buildName.substring(0, 2)); // 3글자 2글자 축소 검색
+				listInformalTextAddressSearchData = informalTextAddressSearchMapper
+						.listInformalBuildNameAddress(map);
 			}
 		}
 
