@@ -62,9 +62,9 @@ public class InformalNaturalServiceImpl implements InformalNaturalService {
 			// change what later patterns find.
 			match 		= pattern.matcher(pInText); 
 			if(match.find()) {	
-					// Only the first occurrence is blanked. The matched text is reused as a regex
-					// here.
-					replaceTxt = replaceTxt.replaceFirst(match.group(), CommonAddressUtils.appendWhiteSpace(match.group().length() - 1, ""));
+					// Only the first occurrence is blanked. The matched text is reused as a literal
+					// pattern here.
+					replaceTxt = replaceTxt.replaceFirst(Pattern.quote(match.group()), CommonAddressUtils.appendWhiteSpace(match.group().length() - 1, ""));
 			}
 		}	
 		 		
@@ -88,7 +88,7 @@ public class InformalNaturalServiceImpl implements InformalNaturalService {
 			// Only the first match of each synonym is replaced. Later synonyms are matched against
 			// text that already holds earlier main words.
 			if(match.find()) {	
-					rsltTxt = rsltTxt.replaceFirst(match.group(), su.fillPostWhiteSpace(match.group(), tmp.getMainWord()));
+					rsltTxt = rsltTxt.replaceFirst(Pattern.quote(match.group()), su.fillPostWhiteSpace(match.group(), tmp.getMainWord()));
 			}
 		}	
 		
