@@ -197,9 +197,13 @@ public class InformalNumeralTimeServiceImpl implements InformalNumeralTimeServic
     		return;
     	}
     	
-    	// Hour and minute are already set here, because EXPRESSION_RANGE is reached only after
-    	// extractTime found a time. LocalTime.of throws DateTimeException for an hour outside 0-23
-    	// or a minute outside 0-59.
+    	// Minute is already set here, because EXPRESSION_RANGE is reached only after extractTime
+    	// found a time, but the hour is missing when only minutes were found. LocalTime.of throws
+    	// DateTimeException for an hour outside 0-23 or a minute outside 0-59.
+    	if( StringUtils.isEmpty(informalNumeralTimeCalculationData.getTimeHH()) ) {
+    		informalNumeralTimeCalculationData.setInformalTimeProcessType(InformalTimeProcessType.FAIL_TIME);
+    		return;
+    	}
     	int timeHH = Integer.parseInt(informalNumeralTimeCalculationData.getTimeHH());
     	int timeMM = Integer.parseInt(informalNumeralTimeCalculationData.getTimeMM());
     	
