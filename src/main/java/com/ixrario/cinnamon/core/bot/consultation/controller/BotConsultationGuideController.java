@@ -212,7 +212,10 @@ public class BotConsultationGuideController {
 
 		BotConsultationHistoryResponse response = new BotConsultationHistoryResponse();
 
-		response = consultationMapper.selectConsultationHistory(consultationMessageRequest);
+		BotConsultationHistoryResponse history = consultationMapper.selectConsultationHistory(consultationMessageRequest);
+		if(history != null) {
+			response = history;
+		}
 		response.setMessages(consultationMapper.selectConsultationChatHistory(consultationMessageRequest));
 
 
