@@ -76,7 +76,7 @@ public class BotRealtimeCallController {
     				
                     // This adds to the list already held by the fresh response, so that list must
                     // exist from construction. Call type and issue type are sent as their keys.
-                    response.getCallInfoList().add( CallInfo.builder()
+                    if( call != null ) response.getCallInfoList().add( CallInfo.builder()
                             .callType( call.getCallType().getKey() ) 
                             .callId(  call.getCallId() ) 
                             .trunkGroup( call.getTrunkGroup() ) 
