@@ -514,7 +514,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 						break;
 					} else {
 						// ⓔ 태그만 제거
-						botText = botText.replace("ⓔ", "");
+						botText = botText.replaceFirst("ⓔ", "");
 						talkList.remove(i);
 						break;
 					}
@@ -616,8 +616,8 @@ public class BotWorkServiceImpl implements BotWorkService {
 								// Example: SOE `<p r="{rate}">` and text `<p r="3">` have the same
 								// remainder `<p r=>`. The TTS start tag's `"{...}"` span becomes
 								// `"3"`, quotes included.
-								return botText.replaceFirst("ⓞ", startTag
-										.replaceAll("(\"\\{){1}.{0,}(\\}\"){1}", tagTextMap.get("valText")));
+								return botText.replaceFirst("ⓞ", Matcher.quoteReplacement(startTag
+										.replaceAll("(\"\\{){1}.{0,}(\\}\"){1}", Matcher.quoteReplacement(tagTextMap.get("valText")))));
 							}
 						}
 					}
@@ -646,7 +646,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 									&& soeTagMap.get("remainText").replaceAll(" ", "").equals(tagTextMap.get("remainText").replaceAll(" ", ""))) {
 								endText = endText.replaceFirst("ⓔ", endTag);
 								frontText = replaceLast(frontText, "ⓢ",
-										startTag.replaceAll("(\"\\{){1}.{0,}(\\}\"){1}", tagTextMap.get("valText")));
+										startTag.replaceAll("(\"\\{){1}.{0,}(\\}\"){1}", Matcher.quoteReplacement(tagTextMap.get("valText"))));
 								return frontText + endText;
 							}
 						}
