@@ -7,7 +7,7 @@ import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-@ApiModel(value = "InformalAddressHaengjeongDongSearchResponse")
+@ApiModel(value = "InformalAddressHaengjeongDongSearchResult")
 @AllArgsConstructor
 @NoArgsConstructor
 @Data
