@@ -10,7 +10,7 @@ import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
-@ApiModel(value="InformalAddressSidoSigunguResult")
+@ApiModel(value="InformalAddressSimulationResult")
 @Getter
 @Setter
 @ToString
