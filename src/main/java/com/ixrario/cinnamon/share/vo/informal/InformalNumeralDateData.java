@@ -15,7 +15,7 @@ import lombok.NonNull;
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@ApiModel("InformalNumeralDateResponse")
+@ApiModel("InformalNumeralDateData")
 public class InformalNumeralDateData {
 
     /**
