@@ -31,5 +31,6 @@ public class InformalNumeralTelnoRequest extends CommonRequestVO {
     private String initTelNo;
 
     @ApiModelProperty(value = "*/# 입력 시 걸려온 전화번호 자동 매핑 기능 사용 여부")
+    @Builder.Default
     private Boolean useTelNo = true;
 }
