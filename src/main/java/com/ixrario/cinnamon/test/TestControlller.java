@@ -33,15 +33,15 @@ public class TestControlller {
             File file = new File(filePath);
             // A missing or unreadable file is caught below, so callers get the lines read so far,
             // possibly none.
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file),"utf-8"));
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file),"utf-8"))) {
             String line = "";
 
             while((line = bufReader.readLine()) != null){
                 tList.add(line);
             }
-            bufReader.close();
+            }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
         return tList;
@@ -74,7 +74,7 @@ public class TestControlller {
             bs.flush();
 
         } catch(Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (bs != null) {
                 try{bs.close();}catch(IOException e){e.printStackTrace();}
