@@ -287,7 +287,7 @@ public class RealtimeCallWSController
         log.debug("issueType: " + issueType,"issueKeyword: " + issueKeyword);
 
         JSONObject ojbIssueMessage = new JSONObject();
-        ojbIssueMessage.put("timestamp", LocalDate.now());
+        ojbIssueMessage.put("timestamp", LocalDateTime.now());
         ojbIssueMessage.put("trunk_group", message.getTrunkGroup());
         ojbIssueMessage.put("dnis_no", message.getDnisNo());
         ojbIssueMessage.put("call_id", message.getCallId());
@@ -333,6 +333,9 @@ public class RealtimeCallWSController
     public void callCleanupProgress()
     {
         // 처음 접근후 10분 이후 동록된 콜들이 저장되지 못하고 남아있는 경우
+        lock.acquireUninterruptibly(); // 처리순서 동기함
+        try
+        {
         List<String> cleanCallIds = realtimeCallService.findCleanCallId(LocalDateTime.now().minus(10, ChronoUnit.MINUTES));
         for (String callId : cleanCallIds)
         {
@@ -350,6 +353,11 @@ public class RealtimeCallWSController
                     realtimeCallService.ConsultationSummaryCallId(callId);
             }
             realtimeCallService.removeCall(callId);
+        }
+        }
+        finally
+        {
+            lock.release();
         }
         return;
     }

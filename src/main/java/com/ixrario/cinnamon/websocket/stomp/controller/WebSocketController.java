@@ -388,6 +388,8 @@ public class WebSocketController {
 		for (String timeoutRoomId : this.consultationService.findCallTimeOut()) {
 			lock.acquire();
 			try {
+				// The room may have been ended by a call-end message while it waited for the lock.
+				if (consultationService.getRoom(timeoutRoomId).getStatus() != RoomStatus.CALL_START) continue;
 
 				log.info("call timeout RoomID["+timeoutRoomId+"]");
 
