@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,7 +45,7 @@ public class ConsultationServiceImpl implements ConsultationService {
     /**
      * Rooms by room ID
      */
-    private HashMap<String, Room> roomMap = new HashMap<String, Room>();
+    private ConcurrentHashMap<String, Room> roomMap = new ConcurrentHashMap<String, Room>();
       
     // ==========================================================================================================
     // Room
@@ -78,7 +79,7 @@ public class ConsultationServiceImpl implements ConsultationService {
      */
     @Override
     public Boolean isFindRoom(String id) {
-        return roomMap.containsKey(id);
+        return id != null && roomMap.containsKey(id);
     }
 
     /**
