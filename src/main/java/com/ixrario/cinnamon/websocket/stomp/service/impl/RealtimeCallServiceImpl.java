@@ -60,13 +60,13 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	private String gptUrl;
 	
 	@Override
-	public void clearAllCall() {
+	public synchronized void clearAllCall() {
 		callMap.clear();
 		
 	}
 	
 	@Override
-	public List<String> findCleanCallId(LocalDateTime minusTime) {
+	public synchronized List<String> findCleanCallId(LocalDateTime minusTime) {
 		List<String> callIds = new ArrayList<String>();
 		
 		for(String calId : callMap.keySet()) {
@@ -80,12 +80,12 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public Boolean isFindCall(String callId) {
+	public synchronized Boolean isFindCall(String callId) {
 		return callMap.containsKey(callId);
 	}
 	
 	@Override
-	public Boolean createCall(String callType, String callId, String trunkGroup, String dnisNo, String customerPhoneNumber) {
+	public synchronized Boolean createCall(String callType, String callId, String trunkGroup, String dnisNo, String customerPhoneNumber) {
 		if (callMap.containsKey(callId)) {
 			return false;
 		}
@@ -142,6 +142,8 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 					forbiddenWords = realtimeCallMapper.getForbiddenWords(counselor.getServiceGroup());
 					if (forbiddenWords != null){
 						call.setForbiddenWords(forbiddenWords);
+					} else {
+						call.setForbiddenWords("");
 					}
 				} else {
 					log.warn("Counselor information could not be found.", trunkGroup, dnisNo);
@@ -164,14 +166,14 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public void removeCall(String callId) {
+	public synchronized void removeCall(String callId) {
 		if (callMap.containsKey(callId)) {
 			callMap.remove(callId);
 		}
 	}
 	
 	@Override
-	public Boolean setCallStatus(String callId, CallStatus status) {
+	public synchronized Boolean setCallStatus(String callId, CallStatus status) {
 		if (!callMap.containsKey(callId)) {
 			return false;
 		}
@@ -182,12 +184,12 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public RealtimeCall getCall(String callId) {
+	public synchronized RealtimeCall getCall(String callId) {
 		return callMap.get(callId);
 	}
 	
 	@Override
-	public RealtimeCall getCallToTrunkGroupAndDnisNo(String trunkGroup, String dnisNo) {
+	public synchronized RealtimeCall getCallToTrunkGroupAndDnisNo(String trunkGroup, String dnisNo) {
 		// Linear scan. If several calls share a trunk group and DNIS, which one comes back depends
 		// on HashMap order, which is unspecified.
 		for(String calId : callMap.keySet()) {
@@ -200,7 +202,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public void addCallMessage(String callId, WSMsgBodyRealtimeMessage callMessage) {
+	public synchronized void addCallMessage(String callId, WSMsgBodyRealtimeMessage callMessage) {
 		// With an unknown call id the exception is logged and the message is dropped.
 		try {
 			callMap.get(callId).addCallMessage(callMessage);
@@ -210,7 +212,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public void addCallIssue(String callId, CallIssueType issueType,
+	public synchronized void addCallIssue(String callId, CallIssueType issueType,
 			String issueKeyword, String messageTxRx, Integer messageSeq) {
 		try {
 			RealtimeCall call = callMap.get(callId);
@@ -229,7 +231,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 	
 	@Override
-	public List<CallInfo> getRealtimeCallList(String serviceGroup) {
+	public synchronized List<CallInfo> getRealtimeCallList(String serviceGroup) {
 		List<CallInfo> callInfoList = new ArrayList<CallInfo>();
 		
 		callMap.forEach((k, v) -> {
@@ -257,7 +259,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	}
 
 	@Override
-	public Set<String> findForbiddenWords(String callId, String message) {
+	public synchronized Set<String> findForbiddenWords(String callId, String message) {
 		// The stored words are compiled as one regular expression, and every match is collected
 		// without duplicates. For example, "foo|bar" against "foo bar foo" gives {foo, bar}.
 		String forbiddenWords = callMap.get(callId).getForbiddenWords();
@@ -281,7 +283,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	@Override
 	//모든 DB 등록 작업을 묶어서 실행(하나라도 에러면 전체 롤백)
 	@Transactional(rollbackFor = Exception.class)
-	public void saveRealtimeCall(String callId) {
+	public synchronized void saveRealtimeCall(String callId) {
 		//콜 정보를 DB에 등록
 		RealtimeCall call = callMap.get(callId);
 		// Only guide calls write a call row and message rows. The call stays in the map
@@ -308,7 +310,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	
 	@Override
 	@Transactional(rollbackFor = Exception.class)
-	public void saveSummaryRegistration(String callId, String registId) {
+	public synchronized void saveSummaryRegistration(String callId, String registId) {
 		// The call must still be in the map, because its type comes from it. The registrant and
 		// updater ids are the same, and so are the two timestamps.
 		RealtimeCall call = callMap.get(callId);
@@ -396,8 +398,8 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 				command = "요약해줘";
 			}
 			String summaryText = requestChatGPT(consultation, command);
-			// An empty string from requestChatGPT means the summary failed.
-			if(summaryText  == "") {
+			// An empty or null string from requestChatGPT means the summary failed.
+			if(summaryText == null || summaryText.isEmpty()) {
 				// 요약 실패
 				realtimeCallMapper.updateSummaryRegistration(consultationSummary.getCallId(), SummaryProgress.SUMMARY_ERROR.getKey(), "자동 요약 실패", "sysadmin", LocalDateTime.now());
 			} else {
