@@ -65,6 +65,8 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.ypmyunName").value("오창읍"))
                 .andExpect(jsonPath("$.resultData.riName").value("양청리"))
                 .andExpect(jsonPath("$.resultData.bunji").value("800"));
+        // a lot word with nothing to convert after it leaves no empty lot mark behind
+        talk("analyze", "서울 강남구 역삼동 번지 번지번호").andExpect(jsonPath("$.responseCode").value(200));
         talk("analyze", "").andExpect(jsonPath("$.responseCode").value(400));
     }
 
@@ -79,6 +81,10 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.addrResType").value("J"))
                 .andExpect(jsonPath("$.resultData.dongRawName").value("역쌈동"))
                 .andExpect(jsonPath("$.resultData.dongRawConsName").value("ㅇㅅㄷ"));
+        // the text after a lot word that is not a lot number stays for the building parts
+        talk("textanalyze", "서울 강남구 역삼동 737 번지 101동 1203호")
+                .andExpect(jsonPath("$.resultData.buildDong").value("101동"))
+                .andExpect(jsonPath("$.resultData.buildHo").value("1203호"));
         talk("textanalyze", "").andExpect(jsonPath("$.responseCode").value(400));
     }
 
@@ -92,6 +98,10 @@ class AddressJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.informalTextAddressSearchData[0].dbunji").value("152"));
         send("search2", textAnalysis("경기도 성남시 정자동 178-1 그린팩토리"))
                 .andExpect(jsonPath("$.resultData.informalTextAddressSearchData[0].sigunguName").value("성남시 분당구"))
+                .andExpect(jsonPath("$.resultData.informalTextAddressSearchData[0].buildName").value("그린팩토리"));
+        // a building name alone that finds nothing is searched again by its first two letters
+        send("search2", "{\"buildName\":\"그린팩토리빌딩\"}")
+                .andExpect(jsonPath("$.resultData.informalTextAddressSearchData", hasSize(1)))
                 .andExpect(jsonPath("$.resultData.informalTextAddressSearchData[0].buildName").value("그린팩토리"));
         // a sido alone finds nothing (it used to fail on the missing building name)
         send("search2", textAnalysis("서울특별시")).andExpect(jsonPath("$.responseCode").value(200))

@@ -96,6 +96,8 @@ class AddressParserRulesTest extends CinnamonTestBase {
                 "sigunguName=성남시 분당구", "buildName=주공3단지아파트", "buildRegType=HJHBHA", "buildHo=1102호");
         assertAnalysis("충청북도 청주시 청원구 오창읍 각리 123-4",
                 "addrResType=J", "ypmyunName=오창읍", "riName=각리", "bunji=123-4");
+        // a corrected floor: the second Korean-number floor is converted where it stands
+        assertAnalysis("서울 강남구 테헤란로 152 강남파이낸스센터 오층 아니 육층", "buildFloor=6층");
         // names the address data does not hold are set aside
         assertAnalysis("서울 강남구 없는로 5", "doroName=", "ddoroName=없는로");
     }

@@ -149,6 +149,10 @@ class BotWorkScenarioApiTest extends CinnamonTestBase {
             {"<emph>a</emph><emph>b</emph>", "<emphasis>a</emphasis><emphasis>b</emphasis>"},
             {"<foo>bar</foo>", "bar"},
             {"x</emph>y<emph>z", "xyz"},
+            {"</emph>a<emph>b</emph>", "a<emphasis>b</emphasis>"},
+            // A "$" in a tag's value is text, not a group reference.
+            {"<vol v=\"$9\"/>소리", "<volume level=\"$9\"/>소리"},
+            {"<speed r=\"$1\">빠르게</speed>", "<prosody rate=\"$1\">빠르게</prosody>"},
             // A stray "<" or ">" in a ment is text, not a tag.
             {"3 > 2 <pause/>", "3 > 2 <break time=\"500ms\"/>"},
             {"a < b", "a < b"},

@@ -95,6 +95,10 @@ class InformalJobsTest extends CinnamonTestBase {
                 .andExpect(jsonPath("$.resultData.processResult").value("false"))
                 .andExpect(jsonPath("$.resultData.findTime", hasSize(2)))
                 .andExpect(jsonPath("$.resultData.findTime[1]").value("22시 00분"));
+        // minutes with a part of the day but no hour are no time
+        get("numeral/Time", "talkText", "오후 30분", "timeRange", "09:00,18:00", "formatType", "hm_01")
+                .andExpect(jsonPath("$.responseCode").value(200))
+                .andExpect(jsonPath("$.resultData.processResult").value("false"));
         get("numeral/Time", "timeRange", "09:00,18:00", "formatType", "hm_01").andExpect(jsonPath("$.responseCode").value(400));
     }
 

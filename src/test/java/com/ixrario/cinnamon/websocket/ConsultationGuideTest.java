@@ -174,6 +174,12 @@ class ConsultationGuideTest extends CinnamonTestBase {
         mockMvc.perform(get("/platform/api/bot/consultation/message?roomId=R9&requestId=m"))
                .andExpect(jsonPath("$.resultData.roomId").value("R9"))
                .andExpect(jsonPath("$.resultData.messages").doesNotExist());
+        mockMvc.perform(get("/platform/api/bot/consultation/message?requestId=m"))
+               .andExpect(jsonPath("$.responseCode").value(200))
+               .andExpect(jsonPath("$.resultData.messages").doesNotExist());
+        mockMvc.perform(get("/platform/api/bot/consultation/history/message?requestId=h&consultationNum=NO-SUCH"))
+               .andExpect(jsonPath("$.responseCode").value(200))
+               .andExpect(jsonPath("$.resultData.messages.length()").value(0));
         // A voice agent entering a room no counselor sits in gets a room without a counselor.
         try (StompClient agent = new StompClient(port, context, null)) {
             agent.send("/set/room", Map.of("room_id", "R9X", "room_status", "IN"));

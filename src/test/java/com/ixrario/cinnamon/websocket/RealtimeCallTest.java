@@ -136,6 +136,9 @@ class RealtimeCallTest extends CinnamonTestBase {
         mockMvc.perform(get("/platform/api/bot/realtime/call/messages?reqType=2&callId=NO-SUCH-CALL"))
                .andExpect(jsonPath("$.responseCode").value(200))
                .andExpect(jsonPath("$.resultData.callMessageList").doesNotExist());
+        mockMvc.perform(get("/platform/api/bot/realtime/call/infos?reqType=2&callId=NO-SUCH-CALL"))
+               .andExpect(jsonPath("$.responseCode").value(200))
+               .andExpect(jsonPath("$.resultData.callInfoList.length()").value(0));
         mockMvc.perform(get("/platform/api/bot/realtime/call/issue?reqType=2&callId=NO-SUCH-CALL"))
                .andExpect(jsonPath("$.resultData.issueType").doesNotExist())
                .andExpect(jsonPath("$.resultData.callIssueList.length()").value(0));
