@@ -73,7 +73,7 @@ class RealtimeRulesTest extends CinnamonTestBase {
     void summaryLengthRule(int length, boolean asksGpt, String command) {
         String id = endedCallWithTranscript("가".repeat(length));
         int before = GptStandIn.RECEIVED.size();
-        service.ConsultationSummaryCallId(id);
+        service.summarizeIfRequested(id);
         assertThat(summary(id).get("summary_progress")).isEqualTo(3);
         assertThat(GptStandIn.RECEIVED.size()).isEqualTo(before + (asksGpt ? 1 : 0));
         if (asksGpt) {
@@ -85,7 +85,7 @@ class RealtimeRulesTest extends CinnamonTestBase {
     @Test
     void failedSummaryIsMarkedAsError() {
         String id = endedCallWithTranscript(" ".repeat(120));
-        service.ConsultationSummaryCallId(id);
+        service.summarizeIfRequested(id);
         assertThat(summary(id)).containsEntry("summary_progress", -1).containsEntry("summary", "자동 요약 실패");
     }
 
@@ -94,7 +94,7 @@ class RealtimeRulesTest extends CinnamonTestBase {
         String id = endedCallWithTranscript("요금 문의 ".repeat(30));
         ReflectionTestUtils.setField(controller, "autoSummaryEnabled", true);
         try {
-            controller.ConsultationSummaryProgress();
+            controller.summarizeRequested();
         } catch (Exception e) {
             throw new AssertionError(e);
         } finally {
@@ -118,7 +118,7 @@ class RealtimeRulesTest extends CinnamonTestBase {
         service.saveRealtimeCall(id);
         service.saveSummaryRegistration(id, "sysadmin");
         service.updateSummaryRegistration(id, SummaryProgress.AUTOMATIC_REQUEST, "", "sysadmin");
-        service.ConsultationSummaryCallId(id);
+        service.summarizeIfRequested(id);
         service.removeCall(id);
         assertThat(rows("tb_guide_consultation", id)).isZero();
         assertThat(summary(id).get("summary_progress")).isEqualTo(3);

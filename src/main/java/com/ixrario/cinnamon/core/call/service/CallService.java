@@ -32,25 +32,25 @@ public interface CallService {
 	 * <pre>
 	 * 설명: 가입한 서비스 멘트를 조회한다
 	 * </pre>
-	 * @param botName
+	 * @param custTel
 	 */
-	String callServiceInfoMent(String botName);
+	String callServiceInfoMent(String custTel);
 	
 	/**
 	 * <pre>
 	 * 설명: 콜발화번호 생성한다.
 	 * </pre>
-	 * @param channelId
+	 * @param token
 	 */
-	int createTalkSeqNo(String channelId);
+	int createTalkSeqNo(String token);
 	
 	/**
 	 * <pre>
 	 * 설명: rcp정보를 조회한다.
 	 * </pre>
-	 * @param rcpId
+	 * @param token
 	 */
-	CallRcpInfo getRcpInfo(String rcpId);
+	CallRcpInfo getRcpInfo(String token);
 	
 	/**
 	 * <pre>
@@ -110,20 +110,20 @@ public interface CallService {
 	 * <pre>
 	 * 설명: 임시 중간 저장 함수
 	 * </pre>
-	 * @param requestName
-	 * @param botRequestStr
+	 * @param data
+	 * @param inOutType
 	 */
-	void saveInterfaceTest(String requestName, String botRequestStr);
+	void saveInterfaceTest(String data, String inOutType);
 	/**
 	 * <pre>
 	 * 설명: 콜의 대화정보를 설정한다.
 	 * </pre>
 	 * @param code
-	 * @param message
+	 * @param token
 	 * @param action
-	 * @param talkText
+	 * @param announceMents
 	 */
-	CallResponse setCallResponse(int code, String message, CallActionType action, String talkText, CallMethodType method, String callId);
+	CallResponse setCallResponse(int code, String token, CallActionType action, String announceMents, CallMethodType method, String telNo);
 	/**
 	 * <pre>
 	 * 설명: 고정실행 블럭을 생성한다.
@@ -147,9 +147,9 @@ public interface CallService {
 	void updateScenarioBreakNode(BotRequest botRequest);
 	
 	/**
-	 * Looks up a service group by the given gubun value and returns it as a string.
+	 * Looks up a service group by the given DNIS number and returns it as a string.
 	 */
-	String selectServiceGroup(String gubun);
+	String selectServiceGroup(String dnis);
 	
 	/**
 	 * <pre>
@@ -168,9 +168,9 @@ public interface CallService {
 	 * <pre>
 	 * 설명: 고객명, 고객주소, 셀렉트타운, 스파수 호출용 조건처리 모듈
 	 * </pre>
-	 * @param endCallRequest
+	 * @param botRequest
 	 */
-	public void saveUserLogAddr(BotRequest endCallRequest);
+	public void saveUserLogAddr(BotRequest botRequest);
 	
 	/**
 	 * Address-flow counterpart of saveBotLog, with the same request and response pair.

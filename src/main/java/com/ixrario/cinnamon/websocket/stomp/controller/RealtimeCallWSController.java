@@ -115,7 +115,7 @@ public class RealtimeCallWSController
                     if (autoSummaryEnabled){ // 상담요약 요청
                         realtimeCallService.updateSummaryRegistration(message.getCallId(), SummaryProgress.AUTOMATIC_REQUEST, "","sysadmin");
                         if (demoEnabled) // 데모에서만 사용하는 상담 요약 요청
-                            realtimeCallService.ConsultationSummaryCallId(message.getCallId());
+                            realtimeCallService.summarizeIfRequested(message.getCallId());
                     }
                     realtimeCallService.removeCall(message.getCallId());
                 }
@@ -317,7 +317,7 @@ public class RealtimeCallWSController
     }
 
     @Scheduled(cron = "0 */5 * * * *") //5분
-    public void ConsultationSummaryProgress() throws Exception
+    public void summarizeRequested() throws Exception
     {
         //상담 요약 요청 시
         if(!autoSummaryEnabled)
@@ -325,7 +325,7 @@ public class RealtimeCallWSController
         //데모 모드 일때
         if (demoEnabled)
             return;
-        realtimeCallService.ConsultationSummaryProgress();
+        realtimeCallService.summarizeRequested();
     }
 
     //콜 상태 수정 메소드
@@ -350,7 +350,7 @@ public class RealtimeCallWSController
             if (autoSummaryEnabled){ // 상담요약 요청
                 realtimeCallService.updateSummaryRegistration(callId, SummaryProgress.AUTOMATIC_REQUEST, "","sysadmin");
                 if (demoEnabled) // 데모에서만 사용하는 상담 요약 요청
-                    realtimeCallService.ConsultationSummaryCallId(callId);
+                    realtimeCallService.summarizeIfRequested(callId);
             }
             realtimeCallService.removeCall(callId);
         }

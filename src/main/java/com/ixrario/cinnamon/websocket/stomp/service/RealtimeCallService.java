@@ -22,9 +22,9 @@ public interface RealtimeCallService {
      */
     public void clearAllCall();
     /**
-     * Returns the call IDs chosen for cleanup, using the given creation time as the cut-off.
+     * Returns the call IDs chosen for cleanup: calls whose last message is older than minusTime.
      */
-    public List<String> findCleanCallId(LocalDateTime createdAt);
+    public List<String> findCleanCallId(LocalDateTime minusTime);
        
     /**
      * Checks whether a call exists for the call ID
@@ -37,7 +37,7 @@ public interface RealtimeCallService {
      * Creates a call for the call ID
      * @param callId
      */
-    public Boolean createCall(String callId, String customerPhoneNumber, String tenantId, String counsellorName, String counsellorID);
+    public Boolean createCall(String callType, String callId, String trunkGroup, String dnisNo, String customerPhoneNumber);
     
     /**
      * Removes the call of the call ID
@@ -74,23 +74,23 @@ public interface RealtimeCallService {
     /**
      * Adds an issue to the call
      */
-    public void addCallIssue(String callId, CallIssueType issueType, String issueKey, String issueValue, Integer seq);
+    public void addCallIssue(String callId, CallIssueType issueType, String issueKeyword, String messageTxRx, Integer messageSeq);
 
     /**
-     * Lists only the live calls that belong to the given tenant.
+     * Lists only the live calls that belong to the given service group.
      */
-    public List<CallInfo> getRealtimeCallList(String tenantId);
+    public List<CallInfo> getRealtimeCallList(String serviceGroup);
     /**
-     * Returns the set of forbidden words found in the text for the given role name.
+     * Returns the set of the call's forbidden words found in the message.
      */
-    public Set<String> findForbiddenWords(String rolename, String text);
+    public Set<String> findForbiddenWords(String callId, String message);
     public void saveRealtimeCall(String callId);
-    public void saveSummaryRegistration(String callId, String summary);
+    public void saveSummaryRegistration(String callId, String registId);
 	/**
-	 * Updates the summary progress of the call together with the intent ID and name it resolved
-	 * to.
+	 * Updates the summary progress of the call together with the summary text and the updater
+	 * ID.
 	 */
-	public void updateSummaryRegistration(String callId, SummaryProgress summaryProgress, String intentId, String intentName);
-	public void ConsultationSummaryCallId(String callId);
-	public void ConsultationSummaryProgress();
+	public void updateSummaryRegistration(String callId, SummaryProgress summaryProgress, String summary, String updateId);
+	public void summarizeIfRequested(String callId);
+	public void summarizeRequested();
 }

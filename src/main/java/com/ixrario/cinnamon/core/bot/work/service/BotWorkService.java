@@ -26,18 +26,18 @@ import java.util.Map;
  */
 public interface BotWorkService {
 
-	List<String> listHoliday(String date);
+	List<String> listHoliday(String oprMngCode);
 
 	/**
-	 * The new status code comes before the previous one. Both are Strings, so swapping them still
-	 * compiles.
+	 * rcpNo and oprMngCode pick the row; status, seq and updateId are written to it. rcpNo,
+	 * oprMngCode and status are all Strings, so swapping them still compiles.
 	 */
-	int updateRcpStatus(String afterRcpStatusCode, String prevRcpStatusCode, String rcpSeq, int cmdbId, String modId);
+	int updateRcpStatus(String rcpNo, String oprMngCode, String status, int seq, String updateId);
 
 	/**
-	 * Here cmdbId is a String, while updateRcpStatus takes it as an int.
+	 * Lists the rcps of oprMngCode with their detail items; a null or empty rcpNo lists them all.
 	 */
-	List<Map<String,String>> selectRcpInfoDetail(String cmdbId, String procId);
+	List<Map<String,String>> selectRcpInfoDetail(String oprMngCode, String rcpNo);
 
 	BotWorkSubScenarioResponse readBotWorkSubScenario(BotWorkSubScenarioRequest vo);
 
@@ -53,7 +53,7 @@ public interface BotWorkService {
 
 	String insertBotWorkRcpProcHistory(BotWorkRcpProcHistoryRequest vo);
 
-	String readBotWorkRcpTelNo(String inboundNo);
+	String readBotWorkRcpTelNo(String rcpNo);
 
 	String readBotWorkRcpBlockingMent(BotWorkRcpInfoRequest vo);
 
@@ -63,31 +63,31 @@ public interface BotWorkService {
 	boolean createBotWorkAddressResult(BotWorkAddressResultRequest vo);
 
 	boolean insertBotWorkGuideInfo(BotWorkGuideInfoRequest vo);
-	String listBotWorkAddressTalkInfo(String rcpSeq);
-	BotWorkGuideInfoResponse readBotWorkGuideContent(String guideSeq);
+	String listBotWorkAddressTalkInfo(String token);
+	BotWorkGuideInfoResponse readBotWorkGuideContent(String contentCode);
 
 	boolean insertMirrorWorkGuideInfo(BotWorkGuideInfoRequest vo);
 
 	/**
 	 * The return type is a boxed Integer, so callers must allow for null before unboxing.
 	 */
-	Integer readBotWorkRetryAddrCount(String rcpSeq);
+	Integer readBotWorkRetryAddrCount(String token);
 
-	String readBotWorkAddressLastStatus(String rcpSeq);
-	String readBotWorkAddressLastFailResult(String rcpSeq);
-	List<Map<String, Object>> listBotWorkAddressResult(String rcpSeq);
-    BotWorkRcpScenarioData listBotWorkRcpScenario(String rcpSeq , String subRcpSeq);
-    BotWorkRcpScenarioData listBotWorkRcpRelationScenario(long smlCategorySeq, long scenarioSeq, String event);
+	String readBotWorkAddressLastStatus(String token);
+	String readBotWorkAddressLastFailResult(String token);
+	List<Map<String, Object>> listBotWorkAddressResult(String token);
+    BotWorkRcpScenarioData listBotWorkRcpScenario(String ifMappingId , String oprMngCode);
+    BotWorkRcpScenarioData listBotWorkRcpRelationScenario(long ifMappingId, long scenarioSeq, String oprMngCode);
     /**
-     * Here rcpSeq is a long, unlike the String rcpSeq taken by the address lookups above.
+     * Here rfSeq is a long, unlike the String token taken by the address lookups above.
      */
-    BotWorkRcpScenarioData listBotWorkRcpTestScenario(long rcpSeq, long smlCategorySeq, long scenarioSeq);
-    String listBotWorkRcpLongText(long rcpSeq, long smlCategorySeq, long scenarioSeq);
-    String listBotWorkRcpCommonNodeScenario(long scenarioSeq);
-    APINodeVo listBotWorkRcpApiForm(long scenarioSeq);
+    BotWorkRcpScenarioData listBotWorkRcpTestScenario(long columnCode, long tableCode, long rfSeq);
+    String listBotWorkRcpLongText(long columnCode, long tableCode, long rfSeq);
+    String listBotWorkRcpCommonNodeScenario(long rfSeq);
+    APINodeVo listBotWorkRcpApiForm(long rfSeq);
     String updateBotMentTtsTag(String textMent);
 	/** chatbot rpa */
-	BotWorkRcpFixedScenarioVO fixedScenarioInfo(String workSeq);
+	BotWorkRcpFixedScenarioVO fixedScenarioInfo(String oprMngCode);
 	/** chatbot n_rcp_info */
 	int selectBotWorkNRcpInfoSeq(BotWorkRcpInfoNParameter param);
 	/**
@@ -99,10 +99,10 @@ public interface BotWorkService {
 	boolean insertBotWorkRcpResult(BotWorkRcpResultParameter param);
 	boolean updateBotWorkRcpResult(BotWorkRcpResultParameter param);
 	/**
-	 * scenSeq is passed as a String while n_rcp_seq is a long.
+	 * oprMngCode is passed as a String while scenarioSeq is a long.
 	 */
-	List<Map<String, String>> selectBotWorkRcpTitle(String scenSeq, long n_rcp_seq);
-	List<BotWorkRcpResultParameter> selectBotWorkRcpResult(String scenSeq);
+	List<Map<String, String>> selectBotWorkRcpTitle(String oprMngCode, long scenarioSeq);
+	List<BotWorkRcpResultParameter> selectBotWorkRcpResult(String token);
 
     List<Map<String, Object>> scenarioSeqList(BotWorkScenarioListRequest request);
 }

@@ -336,16 +336,16 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	
 	@Override
 	/** 해당 콜의 요약 자동요청 내역이 존재하는지 확인하여 자동 요약 실행 **/
-	public void ConsultationSummaryCallId(String callId) {
+	public void summarizeIfRequested(String callId) {
 		ConsultationSummary cs = realtimeCallMapper.getAutoConsultationSummaryToCallId(callId);
 		if(cs != null) {
-			ConsultationSummary(cs);
+			summarizeConsultation(cs);
 		}
 	}
 
 	/** 요약 자동요청 내역이 존재하는지 확인하여 자동 요약 실행 **/
 	@Override
-	public void ConsultationSummaryProgress() {
+	public void summarizeRequested() {
 		// Every fetched row is moved to IN_PROGRESS before any GPT request. A later query for
 		// AUTOMATIC_REQUEST therefore no longer returns rows that are still being summarized.
 		List<ConsultationSummary> autoCSList = realtimeCallMapper.getAutoConsultationSummary(SummaryProgress.AUTOMATIC_REQUEST.getKey());
@@ -354,7 +354,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 		}
 
 		for(ConsultationSummary autoCS : autoCSList) {
-			ConsultationSummary(autoCS);
+			summarizeConsultation(autoCS);
 		}
 	}
 	
@@ -362,7 +362,7 @@ public class RealtimeCallServiceImpl implements RealtimeCallService {
 	 * Call types other than the three handled here leave the content empty. Its length is then 0,
 	 * so the row is marked complete without a GPT request.
 	 */
-	private void ConsultationSummary(ConsultationSummary consultationSummary) {
+	private void summarizeConsultation(ConsultationSummary consultationSummary) {
 		String consultation = "";
 		//상담 내용 추출
 		switch(CallType.valueOfKey(consultationSummary.getCallType())) {
