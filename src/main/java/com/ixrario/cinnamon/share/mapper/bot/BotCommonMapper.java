@@ -118,20 +118,20 @@ public interface BotCommonMapper {
      */
     String readBotCommonTalkLastStatus(BotCommonTalkLastStatusRequest request);
 
-    void partAdd(String partCode, String orientation, String section);
+    void partAdd(String table, String month1, String month2);
 
     /**
-     * Positional binding as above: partCode is param1 and orientation is param2.
+     * Positional binding as above: table is param1 and month1 is param2.
      */
-    void partDel(String partCode, String orientation);
+    void partDel(String table, String month1);
 
     /**
-     * Positional binding as above: partCode is param1 and direction is param2.
+     * Positional binding as above: table is param1 and column is param2.
      */
-    void partCreate(String partCode, String direction);
+    void partCreate(String table, String column);
 
     /**
      * The return type is void, so the mapper hands back no query result to the caller.
      */
-    void partQuery(String partCode);
+    void partQuery(String table);
 }

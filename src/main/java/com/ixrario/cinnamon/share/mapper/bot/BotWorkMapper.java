@@ -30,20 +30,20 @@ import org.springframework.stereotype.Repository;
 @Mapper
 public interface BotWorkMapper {
     /**
-     * With a single simple parameter, the SQL may refer to computeDate by any name. An empty list
+     * With a single simple parameter, the SQL may refer to oprMngCode by any name. An empty list
      * means no holiday matched.
      */
-    List<String> listHoliday(String computeDate);
+    List<String> listHoliday(String oprMngCode);
     //BOT 접수 처리상태를 갱신한다 !
-    int updateRcpStatus(String workId
+    int updateRcpStatus(String rcpNo
+            , String oprMngCode
             , String status
-            , String errCode
-            , int errCnt
-            , String errMsg
+            , int seq
+            , String updateId
     );
 
     //접수정보 현재정보 반환 !
-    List<Map<String,String>> selectRcpInfoDetail(String rcpNo, String rcpKey);
+    List<Map<String,String>> selectRcpInfoDetail(String oprMngCode, String rcpNo);
 
 
     //BotWorkSubScenarioResponse 응답구조 !
@@ -95,10 +95,10 @@ public interface BotWorkMapper {
     int insertBotWorkGuideInfo(BotWorkGuideInfoParameter parameter);
 
     //BOT GuideLog 테이블로 부터 주소 tts val1 음성 Tag 를 반환 한다.
-    String[] listBotWorkAddressTalkInfo(String rcpNo);
+    String[] listBotWorkAddressTalkInfo(String token);
 
     //BOT guideLog 테이블로 부터 안내멘트 음성 Tag 를 반환 한다.
-    BotWorkGuideInfoResponse readBotWorkGuideContent(String guideCode);
+    BotWorkGuideInfoResponse readBotWorkGuideContent(String contentCode);
     /**
      * Takes the same parameter type as insertBotWorkGuideInfo and returns the number of inserted
      * rows.
@@ -106,30 +106,30 @@ public interface BotWorkMapper {
     int insertMirrorWorkGuideInfo(BotWorkGuideInfoParameter parameter);
 
     //BOT 부분시나리오 처리결과 로그의 주소처리이력 카운트를 반환한다.
-    Integer readBotWorkRetryAddrCount(String rcpNo);
+    Integer readBotWorkRetryAddrCount(String token);
 
     //BOT 가장 최신 주소음성처리여부를 반환한다. Yn or N null
-    String readBotWorkAddressLastStatus(String rcpNo);
+    String readBotWorkAddressLastStatus(String token);
 
     //BOT 가장 최신 주소음성처리중 음성종료현재상태를 반환한다.
-    String readBotWorkAddressLastFailResult(String rcpNo);
+    String readBotWorkAddressLastFailResult(String token);
 
     //BOT 콜됐던 시나리오안에 주소처리이력 Count를 반환한다.
-    List<Map<String,Object>> listBotWorkAddressResult(String rcpNo);
+    List<Map<String,Object>> listBotWorkAddressResult(String token);
 
 
     //BOT RCP시나리오 정보 반환
-    BotWorkRcpScenarioVO readBotWorkRcpScenario(String commonScenSeq, String oprMngCode);
+    BotWorkRcpScenarioVO readBotWorkRcpScenario(String ifMappingId, String oprMngCode);
 
     /**
-     * The three parameters are bound by position as newProcYn, altProcYn, softValueStr. Swapping
+     * The three parameters are bound by position as ifMappingId, scenarioSeq, oprMngCode. Swapping
      * the two long arguments at a call site compiles but queries a different relation. Returns
      * null when no scenario matches.
      */
-    BotWorkRcpScenarioVO readBotWorkRcpRelationScenario(long newProcYn, long altProcYn, String softValueStr);
+    BotWorkRcpScenarioVO readBotWorkRcpRelationScenario(long ifMappingId, long scenarioSeq, String oprMngCode);
 
-    //BOT RCPKey값과 시나리오 정보로 LongText 반환
-    String readBotWorkRcpLongText(long scenId, long nodeId, long rcpKey);
+    //BOT columnCode, tableCode, rfSeq 로 LongText 반환
+    String readBotWorkRcpLongText(long columnCode, long tableCode, long rfSeq);
 
     //SOE 정보를 담은 리스트 반환
     List<Map<String,Object>> selectSoeTtsTagList();
@@ -147,13 +147,13 @@ public interface BotWorkMapper {
     int deleteScenarioBreakNode();
 
     //현재 시나리오 내 가장최신 일련번호블록 과 일련번호블록안의 N(fixedNum) Param값 반환.
-    List<Map<String,Object>> fixedScenarioInfo(String scenId);
+    List<Map<String,Object>> fixedScenarioInfo(String oprMngCode);
 
     //가장 최근 저장된 BOT Data 찾기
     List<Integer> selectBotWorkNRcpInfoSeq(BotWorkRcpInfoNParameter botWorkRcpInfoNParameter);
 
-    //signId 이름과 시나리오가 추가될 상태값을 받아서 수정할 시나리오 Seq , Name 반환.
-    BotWorkRcpScenarioData selectBotWorkScenarioSeqName(long signId, long statusValue);
+    //tableCode 와 rfSeq 로 시나리오 Seq , Name 반환.
+    BotWorkRcpScenarioData selectBotWorkScenarioSeqName(long tableCode, long rfSeq);
 
     //마지막 시나리오 버전 추출
     int selectLastScenarioVersion(BotWorkRcpInfoNParameter botWorkRcpInfoNParameter);
@@ -169,10 +169,10 @@ public interface BotWorkMapper {
     int updateBotWorkRcpResult(BotWorkRcpResultParameter botWorkRcpResultParameter);
 
     //SELECT TITLE NUM
-    Map<String,Object> selectBotWorkRcpTitle(String rcpNo,long sysId);
+    Map<String,Object> selectBotWorkRcpTitle(String oprMngCode,long scenarioSeq);
 
-    //SELECT RCP RESULT by rcpNo.
-    List<BotWorkRcpResultParameter> selectBotWorkRcpResult(String rcpNo);
+    //SELECT RCP RESULT by token.
+    List<BotWorkRcpResultParameter> selectBotWorkRcpResult(String token);
 
     //SELECT ScenarioSeq Sets With ComboProc and CommonScenarioSeq .
     List<Map<String,Object>> scenarioSeqList(BotWorkScenarioListRequest botWorkScenarioListRequest);

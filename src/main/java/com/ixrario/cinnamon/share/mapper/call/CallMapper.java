@@ -30,28 +30,28 @@ public interface CallMapper {
    * Single-value reads like this return null when no row matches and throw when more than one row
    * does.
    */
-  String callServiceInfoMent(String serviceId);
+  String callServiceInfoMent(String custTel);
 
   /* Call Info */
   String readInternalCallId(CallRequest callRequest);
   /**
    * Primitive int: a missing or NULL result makes MyBatis throw instead of returning 0.
    */
-  int selectTalkSeqNo(String requestCallId);
-  String selectCallRcpInfo(String requestCallId);
+  int selectTalkSeqNo(String token);
+  String selectCallRcpInfo(String token);
   void createCallCallInfo(CallInfoRequest callInfoRequest);
   void updateCallInfoCallTime(CallInfoUpdateRequest callInfoUpdateRequest);
   void createCallUserLog(CallUserParameter callUserParameter);
   void createCallUserRec(CallUserRecParameter callUserRecParameter);
   void createCallBotLog(CallBotLogParameter callBotLogParameter);
   void createCallBotRec(CallBotRecParameter callBotRecParameter);
-  void createInterfaceTest(String inputType, String inputParameterJsonInfo);
-  String selectIntentInfo(String Intent);
+  void createInterfaceTest(String inputParameterJsonInfo, String inputType);
+  String selectIntentInfo(String ifMappingId);
   void updateCallUserLogNlpResult(BotWorkUserLogIntentRequest parameter);
   void createFixedScenarioBreakNode(ScenarioBreakNodeParameter scenarioBreakNodeParameter);
   void createScenarioBreakNode(ScenarioBreakNodeParameter scenarioBreakNodeParameter);
   void updateScenarioBreakNode(ScenarioBreakNodeParameter scenarioBreakNodeParameter);
-  String selectServiceGroup(String serviceId);
+  String selectServiceGroup(String dnis);
   void updateCallInfoToken(CallInfoTokenParameter parameter);
   /**
    * Returns an empty list, not null, when nothing matches.

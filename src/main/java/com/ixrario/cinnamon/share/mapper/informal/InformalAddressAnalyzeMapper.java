@@ -24,5 +24,5 @@ public interface InformalAddressAnalyzeMapper {
    * Two unannotated parameters: the XML binds them as arg0/arg1 or param1/param2 unless built with
    * -parameters.
    */
-  int readYpmyunActivationCnt(String sigunguCode, String ypmyunName);
+  int readYpmyunActivationCnt(String ypmyunName, String activationYn);
 }

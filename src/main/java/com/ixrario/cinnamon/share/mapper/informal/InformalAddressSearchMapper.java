@@ -39,15 +39,15 @@ public interface InformalAddressSearchMapper {
 
   List<InformalAddressSearchResult> listInformalAddressSearchYpmyun(InformalAddressSearchRequest searchParameter);
   /**
-   * Returns null when the code matches no row.
+   * Returns null when the name matches no row.
    */
-  String readSearchSigunguName(String sigunguCode);
+  String readSearchSigunguName(String sigunguName);
   List<InformalAddressSearchResult> listInformalAddressSearchOthers(InformalAddressSearchRequest searchParameter);
   /**
    * Single row as a column-to-value map. It is null when the code matches nothing and throws when
    * the code matches several rows.
    */
-  Map<String, String> retrieveFullAddress(String addressCode);
+  Map<String, String> retrieveFullAddress(String buildManageNo);
   /**
    * Null when no row matches the name.
    */

@@ -17,10 +17,10 @@ public interface InformalSynonymMapper {
    * Returns null when no row matches and throws when several rows do.
    */
   String readInformalSynonymProcess(InformalSynonymProcessRequest informalSynonymProcessRequest);
-  List<String> listInformalSynonym(String synonymProcess);
-  String readInformalMainWord(String synonymProcess);
+  List<String> listInformalSynonym(String synonymType);
+  String readInformalMainWord(String synonymWord);
   /**
    * Empty list, never null, when nothing matches.
    */
-  List<InformalSynonymJusoResult> listInformalSynonymJuso(String synonymProcess);
+  List<InformalSynonymJusoResult> listInformalSynonymJuso(String synonymType);
 }

@@ -21,8 +21,8 @@ import org.springframework.stereotype.Repository;
 @Mapper
 public interface RealtimeCallMapper {
     List<GuideCounselor> getCounselorsToServiceGroup(String serviceGroupId);
-    GuideCounselor getGuideCounselor(String serviceGroupId, String counselorId);
-    List<VGTrunk> getTrunkInfo(String sessionId);
+    GuideCounselor getGuideCounselor(String trunkGroup, String dnisNo);
+    List<VGTrunk> getTrunkInfo(String dnisNo);
     /**
      * Both session ids are plain Strings, so swapped arguments still compile; keep the order the
      * statement expects.
@@ -34,9 +34,9 @@ public interface RealtimeCallMapper {
     List<ConsultationSummary> getAutoConsultationSummary(Integer status);
     ConsultationSummary getAutoConsultationSummaryToCallId(String callId);
     int insertConsultationSummary(ConsultationSummary consultationSummary);
-    int updateSummaryRegistration(String callId, Integer registrationStatus, String title, String summaryContexts, LocalDateTime creationTime);
+    int updateSummaryRegistration(String callId, Integer summaryProgress, String summary, String updateId, LocalDateTime updateDate);
 
     String getConsultationContentAI(String callId);
     String getConsultationContentGuide(String callId);
-    String getForbiddenWords(String words);
+    String getForbiddenWords(String serviceGroup);
 }

@@ -14,5 +14,5 @@ public interface WebSocketCommonMapper {
     /**
      * A single unannotated argument binds under any placeholder name.
      */
-    Counselor getCounselorToRoomID(String callID);
+    Counselor getCounselorToRoomID(String roomId);
 }
