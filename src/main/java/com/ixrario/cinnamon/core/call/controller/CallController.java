@@ -159,7 +159,7 @@ public class CallController {
 		}
 		
 		// talkText null값을 빈 문자열로 치환
-		exError(callRequest);
+		stripNulCharsFromTalkText(callRequest);
 		CallResponse callResponse = null;
 		
 		BotRequest botRequest = CommonBeanUtils.convertType(callRequest, BotRequest.class);
@@ -579,16 +579,16 @@ public ResponseEntity<Object> addrProcessCall(
 	}
 	
 	private boolean chkValSpacing(BotRequest botRequest) {
-		String onlyNotSpace = "[\\s]+";
-		if(Pattern.matches(onlyNotSpace, botRequest.getTelNo())) {
+		String onlySpace = "[\\s]+";
+		if(Pattern.matches(onlySpace, botRequest.getTelNo())) {
 			return true;
-		} else if (Pattern.matches(onlyNotSpace, botRequest.getDnis())) {
+		} else if (Pattern.matches(onlySpace, botRequest.getDnis())) {
 			return true;
-		} else if (Pattern.matches(onlyNotSpace, botRequest.getTransactionId())) {
+		} else if (Pattern.matches(onlySpace, botRequest.getTransactionId())) {
 			return true;
-		} else if (Pattern.matches(onlyNotSpace, botRequest.getCallId())) {
+		} else if (Pattern.matches(onlySpace, botRequest.getCallId())) {
 			return true;
-		} else if (Pattern.matches(onlyNotSpace, botRequest.getToken())) {
+		} else if (Pattern.matches(onlySpace, botRequest.getToken())) {
 			return true;
 		}
 		return false;
@@ -787,12 +787,10 @@ public ResponseEntity<Object> addrProcessCall(
 		BotCommonInitDataRequest botCommonInitMentRequest = new BotCommonInitDataRequest();
 		botCommonInitMentRequest.setOprMngCode(oprMngCode);
 		
-		String fallbackMsg = "무슨 말씀이신지 정확하게 이해하지 못했어요. 궁금한 내용을 다시 한번 알려주세요";
-		
-		return fallbackMsg;
+		return "무슨 말씀이신지 정확하게 이해하지 못했어요. 궁금한 내용을 다시 한번 알려주세요";
 	}
 
-	private void exError(CallRequest callRequest) {
+	private void stripNulCharsFromTalkText(CallRequest callRequest) {
 		String talkText = StringUtils.hasText(callRequest.getTalkText()) ? callRequest.getTalkText().replaceAll("\\u0000", "") : "";
 		callRequest.setTalkText(talkText);
 	}
@@ -801,7 +799,7 @@ public ResponseEntity<Object> addrProcessCall(
 			@ApiImplicitParam(name="Content-Type", value = "application/json", paramType = "header")
 	)
 	@RequestMapping(value = "/platform/api/call/add", method = RequestMethod.POST, produces = "application/json", consumes = "application/json") 
-public void processCall1(
+public void addPartition(
 	@RequestBody PartitionRequest partitionRequest) {
 		
 		String table = partitionRequest.getTable();
@@ -829,7 +827,7 @@ public void processCall1(
 			@ApiImplicitParam(name="Content-Type", value = "application/json", paramType = "header")
 	)
 	@RequestMapping(value = "/platform/api/call/del", method = RequestMethod.POST, produces = "application/json", consumes = "application/json") 
-public void processCall2(
+public void dropPartition(
 	@RequestBody PartitionRequest partitionRequest) {
 		
 		String table = partitionRequest.getTable();
@@ -843,7 +841,7 @@ public void processCall2(
 			@ApiImplicitParam(name="Content-Type", value = "application/json", paramType = "header")
 	)
 	@RequestMapping(value = "/platform/api/call/create", method = RequestMethod.POST, produces = "application/json", consumes = "application/json") 
-public void processCall3(
+public void partitionTableByRange(
 	@RequestBody PartitionRequest partitionRequest) {
 		
 		String table = partitionRequest.getTable();
@@ -857,7 +855,7 @@ public void processCall3(
 			@ApiImplicitParam(name="Content-Type", value = "application/json", paramType = "header")
 	)
 	@RequestMapping(value = "/platform/api/call/query", method = RequestMethod.POST, produces = "application/json", consumes = "application/json") 
-public void processCall4(
+public void analyzeTable(
 	@RequestBody PartitionRequest partitionRequest) {
 		
 		this.botCommonMapper.partQuery(partitionRequest.getTable());

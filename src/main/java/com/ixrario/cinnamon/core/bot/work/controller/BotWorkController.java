@@ -390,9 +390,9 @@ public class BotWorkController {
 	@RequestMapping(value = "/platform/api/bot/work/address/laststatus", method = RequestMethod.GET, produces = "application/json")
 	public ResponseEntity<CinnamonResponse<String>> readBotWorkAddressLastStatus(CinnamonRequest<String> cinnamonRequest) {
 
-		String lastFailResult = botWorkService.readBotWorkAddressLastStatus(cinnamonRequest.getRequestParameter());
+		String lastStatus = botWorkService.readBotWorkAddressLastStatus(cinnamonRequest.getRequestParameter());
 		return ResponseEntity.ok(CinnamonResponse.<String>builder().responseId(cinnamonRequest.getRequestId())
-                .resultData(lastFailResult).build());
+                .resultData(lastStatus).build());
 	}
 
 	/**
@@ -444,9 +444,9 @@ public class BotWorkController {
 	public ResponseEntity<CinnamonResponse<BotWorkRcpScenarioData>> listBotWorkRcpScenario(@RequestParam String ifMappingId, @RequestParam String oprMngCode) {
 		// Both query parameters are required. As in the other scenario lookups below, no
 		// responseId is set.
-		BotWorkRcpScenarioData scenarioResultList = botWorkService.listBotWorkRcpScenario(ifMappingId, oprMngCode);
+		BotWorkRcpScenarioData scenarioData = botWorkService.listBotWorkRcpScenario(ifMappingId, oprMngCode);
 		return ResponseEntity.ok(CinnamonResponse.<BotWorkRcpScenarioData>builder()
-				.resultData(scenarioResultList).build());
+				.resultData(scenarioData).build());
 	}
 
 	@ApiOperation(value = "진행할 시나리오 조회", notes = "\n[이영희]")
@@ -456,21 +456,21 @@ public class BotWorkController {
 	public ResponseEntity<CinnamonResponse<BotWorkRcpScenarioData>> listBotWorkRcpRelationScenario(@RequestParam long ifMappingId, @RequestParam long sceanarioSeq, @RequestParam String oprMngCode) {
 		// All three values are required primitive longs. Each must be present and numeric, or the
 		// request is rejected before the service runs.
-		BotWorkRcpScenarioData scenarioResultList = botWorkService.listBotWorkRcpRelationScenario(ifMappingId, sceanarioSeq, oprMngCode);
+		BotWorkRcpScenarioData scenarioData = botWorkService.listBotWorkRcpRelationScenario(ifMappingId, sceanarioSeq, oprMngCode);
 		return ResponseEntity.ok(CinnamonResponse.<BotWorkRcpScenarioData>builder()
-				.resultData(scenarioResultList).build());
+				.resultData(scenarioData).build());
 	}
 	
 	@ApiOperation(value = "진행할 시나리오 조회", notes = "\n[이영희]")
 	@ApiImplicitParams({
 			@ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header")})
 	@RequestMapping(value = "/platform/api/bot/work/rcp/testScenario", method = RequestMethod.GET, produces = "application/json")
-	public ResponseEntity<CinnamonResponse<BotWorkRcpScenarioData>> listBotWorkRcpScenario2(@RequestParam long columnCode, @RequestParam long tableCode, @RequestParam long rfSeq) {
+	public ResponseEntity<CinnamonResponse<BotWorkRcpScenarioData>> listBotWorkRcpTestScenario(@RequestParam long columnCode, @RequestParam long tableCode, @RequestParam long rfSeq) {
 		// columnCode, tableCode and rfSeq must all be present and numeric. The same three keys
 		// feed the long text lookup below.
-		BotWorkRcpScenarioData scenarioResultList = botWorkService.listBotWorkRcpTestScenario(columnCode, tableCode, rfSeq);
+		BotWorkRcpScenarioData scenarioData = botWorkService.listBotWorkRcpTestScenario(columnCode, tableCode, rfSeq);
 		return ResponseEntity.ok(CinnamonResponse.<BotWorkRcpScenarioData>builder()
-				.resultData(scenarioResultList).build());
+				.resultData(scenarioData).build());
 	}
 	
 	@ApiOperation(value = "진행할 시나리오 조회", notes = "\n[이영희]")
@@ -491,9 +491,9 @@ public class BotWorkController {
 	@RequestMapping(value = "/platform/api/bot/work/rcp/apiform", method = RequestMethod.GET, produces = "application/json")
 	public ResponseEntity<CinnamonResponse<APINodeVo>> listBotWorkRcpApiForm(@RequestParam long rfSeq) {
 		// rfSeq is the only key. It must be present and numeric.
-		APINodeVo scenarioResultList = botWorkService.listBotWorkRcpApiForm(rfSeq);
+		APINodeVo apiForm = botWorkService.listBotWorkRcpApiForm(rfSeq);
 		return ResponseEntity.ok(CinnamonResponse.<APINodeVo>builder()
-				.resultData(scenarioResultList).build());
+				.resultData(apiForm).build());
 	}
 	
 	@ApiOperation(value = "진행할 시나리오 조회", notes = "\n[이영희]")
@@ -501,9 +501,9 @@ public class BotWorkController {
 			@ApiImplicitParam(name = "Content-Type", value = "application/json", paramType = "header")})
 	@RequestMapping(value = "/platform/api/bot/work/rcp/commonNodeScenario", method = RequestMethod.GET, produces = "application/json")
 	public ResponseEntity<CinnamonResponse<String>> listBotWorkRcpCommonNodeScenario(@RequestParam long rfSeq) {
-		String scenarioResultList = botWorkService.listBotWorkRcpCommonNodeScenario( rfSeq);
+		String commonNodeScenario = botWorkService.listBotWorkRcpCommonNodeScenario( rfSeq);
 		return ResponseEntity.ok(CinnamonResponse.<String>builder()
-				.resultData(scenarioResultList).build());
+				.resultData(commonNodeScenario).build());
 	}
 	
 	

@@ -187,8 +187,8 @@ public class CustomCallController {
             result.setResultCode(1001);
             result.setResultMessage("Invalid Parameter Value");
         }else{
-            List <CustomCallStatisticsStoreResult> intentInfo = customCallService.listCustomCallStatisticsStore(customCallStatisticsStoreRequest);
-            resultDataMap.put("statisticsInfo", intentInfo);
+            List <CustomCallStatisticsStoreResult> statisticsInfo = customCallService.listCustomCallStatisticsStore(customCallStatisticsStoreRequest);
+            resultDataMap.put("statisticsInfo", statisticsInfo);
 
             result.setResultCode(200);
             result.setResultMessage("Success");
@@ -312,7 +312,7 @@ public class CustomCallController {
     //콜 목록
 
     private boolean returnParamFlag(CustomCallListRequest customCallListRequest){
-        String onlyNotSpace = "[\\s]+";
+        String onlySpace = "[\\s]+";
         String onlyNum = "^[0-9]*$";
         String regularDate = "^[a-zA-Z\\d-]*$"; 
         // A return of true means the request is rejected. downtownNum must be 8 to 11 characters,
@@ -329,11 +329,11 @@ public class CustomCallController {
             return true;
         }else if(customCallListRequest.getEndDate().length() < 10){
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallListRequest.getDowntownNum())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallListRequest.getDowntownNum())){//공백일경우.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallListRequest.getStartDate())){
+        }else if(Pattern.matches(onlySpace, customCallListRequest.getStartDate())){
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallListRequest.getEndDate())){
+        }else if(Pattern.matches(onlySpace, customCallListRequest.getEndDate())){
             return true;
         }else if(!(Pattern.matches(onlyNum, customCallListRequest.getDowntownNum()))){
             return true;
@@ -359,14 +359,14 @@ public class CustomCallController {
     }
     //콜 상세 내용 항목 check.
     private boolean returnParamFlag(String callId){
-        String onlyNotSpace = "[\\s]+";
+        String onlySpace = "[\\s]+";
         String regularCallId = "^[a-zA-Z\\d-_@.]*$"; 
 
         // A callId passes when it has 1 to 60 characters and matches regularCallId. Whether it is
         // empty is checked by chkValNull.
         if(callId.length() > 60){//콜 아이디 길이가 60 초과일때.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, callId)){//콜아이디가 띄어쓰기만있을때.
+        }else if(Pattern.matches(onlySpace, callId)){//콜아이디가 띄어쓰기만있을때.
             return true;
         }else if(!(Pattern.matches(regularCallId, callId))){//콜아이디가 정규식에 어긋났을때
             return true;
@@ -388,7 +388,7 @@ public class CustomCallController {
     }
     //콜 통계 value chk.
     private boolean returnParamFlag(CustomCallStatisticsOnedayRequest customCallStatisticsOnedayRequest){
-        String onlyNotSpace = "[\\s]+";
+        String onlySpace = "[\\s]+";
         String onlyNum = "^[0-9]*$";
         String regularDate = "^[a-zA-Z\\d-]*$"; 
         if(customCallStatisticsOnedayRequest.getDowntownNum().length() > 11){
@@ -399,9 +399,9 @@ public class CustomCallController {
             return true;
         }else if(customCallStatisticsOnedayRequest.getSearchDate().length() < 10){//서치데이트 길이가 10 미만일때.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallStatisticsOnedayRequest.getDowntownNum())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallStatisticsOnedayRequest.getDowntownNum())){//공백일경우.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallStatisticsOnedayRequest.getSearchDate())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallStatisticsOnedayRequest.getSearchDate())){//공백일경우.
             return true;
         }else if(!(Pattern.matches(onlyNum, customCallStatisticsOnedayRequest.getDowntownNum()))){//숫자만 들어오지 않으면
             return true;
@@ -429,7 +429,7 @@ public class CustomCallController {
     }
     //매장별 콜 통계 value chk.
     private boolean returnParamFlag(CustomCallStatisticsStoreRequest customCallStatisticsStoreRequest){
-        String onlyNotSpace = "[\\s]+";
+        String onlySpace = "[\\s]+";
         String regularDate = "^[a-zA-Z\\d-]*$"; 
         if(customCallStatisticsStoreRequest.getStartDate().length() > 10){//시작날짜 길이가 10 초과일때.
             return true;
@@ -439,9 +439,9 @@ public class CustomCallController {
             return true;
         }else if(customCallStatisticsStoreRequest.getEndDate().length() < 10){//끝날짜 길이가 10 미만일때.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallStatisticsStoreRequest.getStartDate())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallStatisticsStoreRequest.getStartDate())){//공백일경우.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallStatisticsStoreRequest.getEndDate())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallStatisticsStoreRequest.getEndDate())){//공백일경우.
             return true;
         }else if(!(Pattern.matches(regularDate, customCallStatisticsStoreRequest.getStartDate()))){//정규식이 맞지 않으면
             return true;
@@ -464,7 +464,7 @@ public class CustomCallController {
     }
 
     private boolean returnParamFlag(CustomCallGreetingApplyRequest customCallGreetingApplyRequest){
-        String onlyNotSpace = "[\\s]+";
+        String onlySpace = "[\\s]+";
         String onlyNum = "^[0-9]*$";
 
         // downtownNum follows the same rule as the other endpoints: 8 to 11 characters, digits
@@ -473,7 +473,7 @@ public class CustomCallController {
             return true;
         }else if(customCallGreetingApplyRequest.getDowntownNum().length() < 8){//이건값이 8개 미만일때.
             return true;
-        }else if(Pattern.matches(onlyNotSpace, customCallGreetingApplyRequest.getDowntownNum())){//공백일경우.
+        }else if(Pattern.matches(onlySpace, customCallGreetingApplyRequest.getDowntownNum())){//공백일경우.
             return true;
         }else if(!(Pattern.matches(onlyNum, customCallGreetingApplyRequest.getDowntownNum()))){//문자열이 숫자가 아닐때.
             return true;

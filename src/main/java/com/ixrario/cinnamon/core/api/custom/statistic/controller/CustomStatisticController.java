@@ -254,8 +254,7 @@ public class CustomStatisticController {
         } catch (UnknownHostException unknownHostException) {
             // 호스트 주소를 알 수 없으면 빈 값으로 둔다
         }
-        IntegrationLogRequest integrationLogRequestLegacy = integrationLogService.setIntegrationLogIn("", "", trId, "AICB", hostAddress);
-        return integrationLogRequestLegacy;
+        return integrationLogService.setIntegrationLogIn("", "", trId, "AICB", hostAddress);
     }
 
     /**
@@ -294,7 +293,7 @@ public class CustomStatisticController {
      * example, "0212345678" passes, while "02-1234-5678" and "1234567" fail.
      */
     private boolean returnParamFlag(ResponseRateRequest responseRateRequest) {
-        String onlyNotSpace = "[\\s]+"; //공백만 있는지 체크.
+        String onlySpace = "[\\s]+"; //공백만 있는지 체크.
         String onlyNum = "^[0-9]*$";
         String regularDate = "^[a-zA-Z\\d-]*$";
 
@@ -306,7 +305,7 @@ public class CustomStatisticController {
         if (responseRateRequest.getDowntownNum().length() < 8) {
             return true;
         }
-        if (Pattern.matches(onlyNotSpace, responseRateRequest.getDowntownNum())) {
+        if (Pattern.matches(onlySpace, responseRateRequest.getDowntownNum())) {
             return true;
         }
         if (!Pattern.matches(onlyNum, responseRateRequest.getDowntownNum())) {
@@ -317,7 +316,7 @@ public class CustomStatisticController {
     }
 
     private boolean returnParamFlag(ServiceTypeRateRequest serviceTypeRateRequest) {
-        String onlyNotSpace = "[\\s]+"; //공백만 있는지 체크.
+        String onlySpace = "[\\s]+"; //공백만 있는지 체크.
         String onlyNum = "^[0-9]*$";
         String regularDate = "^[a-zA-Z\\d-]*$";
 
@@ -327,7 +326,7 @@ public class CustomStatisticController {
         if (serviceTypeRateRequest.getDowntownNum().length() < 8) {
             return true;
         }
-        if (Pattern.matches(onlyNotSpace, serviceTypeRateRequest.getDowntownNum())) {
+        if (Pattern.matches(onlySpace, serviceTypeRateRequest.getDowntownNum())) {
             return true;
         }
         if (!Pattern.matches(onlyNum, serviceTypeRateRequest.getDowntownNum())) {

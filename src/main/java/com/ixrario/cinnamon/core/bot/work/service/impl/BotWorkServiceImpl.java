@@ -127,8 +127,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 	public int selectBotWorkNRcpInfoSeq(BotWorkRcpInfoNParameter botWorkRcpInfoParameter) {
 		List<Integer> rcpInfo = this.botWorkMapper.selectBotWorkNRcpInfoSeq(botWorkRcpInfoParameter);
 		// An empty result means 0. Only the first row is used.
-		int rcpSeq = (rcpInfo.size() == 0) ? 0 : rcpInfo.get(0);
-		return rcpSeq;
+		return (rcpInfo.size() == 0) ? 0 : rcpInfo.get(0);
 	}
 
 	@Override
@@ -139,8 +138,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 		botWorkRcpInfoParameter.setVersion(version);
 
 		// N회차 정보 생성
-		int rcpSeq = this.botWorkMapper.insertBotWorkNRcpInfo(botWorkRcpInfoParameter);
-		return rcpSeq;
+		return this.botWorkMapper.insertBotWorkNRcpInfo(botWorkRcpInfoParameter);
 	}
 
 	@Override
@@ -397,8 +395,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 	
 	@Override
 	public String listBotWorkRcpLongText(long columnCode, long tableCode, long rfSeq) {
-		String data = this.botWorkMapper.readBotWorkRcpLongText(columnCode, tableCode, rfSeq);
-	    return data;
+		return this.botWorkMapper.readBotWorkRcpLongText(columnCode, tableCode, rfSeq);
 	}
 
 	@Override
@@ -409,9 +406,9 @@ public class BotWorkServiceImpl implements BotWorkService {
 		Map<String, Object> map = new Gson().fromJson(data, listTypeMap);
 		Type listType = new TypeToken<APINodeVo>() {
 		}.getType();
-		APINodeVo botWorkRcpScenarioData = new Gson().fromJson(new Gson().toJson(map), listType);
+		APINodeVo apiForm = new Gson().fromJson(new Gson().toJson(map), listType);
 
-		return botWorkRcpScenarioData;
+		return apiForm;
 	}
 
 	@Override
@@ -558,8 +555,7 @@ public class BotWorkServiceImpl implements BotWorkService {
 	// 시나리오 목록 가져오기
 	@Override
 	public List<Map<String, Object>> scenarioSeqList(BotWorkScenarioListRequest botWorkScenarioListRequest) {
-		List<Map<String, Object>> resultList = this.botWorkMapper.scenarioSeqList(botWorkScenarioListRequest);
-		return resultList;
+		return this.botWorkMapper.scenarioSeqList(botWorkScenarioListRequest);
 	}
 
 	
@@ -583,11 +579,11 @@ public class BotWorkServiceImpl implements BotWorkService {
 				}
 			}
 
-			String attr1 = (String) eMap.get("soeStartTag");
-			String attr2 = (String) eMap.get("soeEndTag");
+			String soeStartTag = (String) eMap.get("soeStartTag");
+			String soeEndTag = (String) eMap.get("soeEndTag");
 			String startTag = (String) eMap.get("ttsStartTag");
 			String endTag = (String) eMap.get("ttsEndTag");
-			Matcher matcherS = pattern.matcher(attr1);
+			Matcher matcherS = pattern.matcher(soeStartTag);
 			Matcher matcherT = pattern.matcher(startTag);
 
 			Map<String, String> soeTagMap = new HashMap<>();
@@ -598,13 +594,13 @@ public class BotWorkServiceImpl implements BotWorkService {
 			// start tag contain a {...} span.
 			if (matcherS.find() && matcherT.find()) {
 				valCheck = true;
-				soeTagMap = remainText(attr1, "\"{" , "}\"");
+				soeTagMap = remainText(soeStartTag, "\"{" , "}\"");
 				ttsTagMap = remainText(startTag, "\"{" , "}\"");
 			}
 			if (type.equals("oneTag")) {
-				if (!"".equals(attr1)) {
+				if (!"".equals(soeStartTag)) {
 					// 값이 모두 동일할경우
-					if (attr1.replaceAll(" ", "").equals(tagText.replaceAll(" ", ""))) {
+					if (soeStartTag.replaceAll(" ", "").equals(tagText.replaceAll(" ", ""))) {
 						return botText.replaceFirst("ⓞ", startTag);
 					} else { // 값이 다를 수 있음
 						// 문자열 자르고 (start만)
@@ -631,9 +627,9 @@ public class BotWorkServiceImpl implements BotWorkService {
 				// replaceLast targets.
 				String frontText = botText.substring(0, botText.indexOf("ⓔ"));
 				String endText = botText.substring(botText.indexOf("ⓔ"));
-				if (!"".equals(attr1) && !"".equals(attr2)) {
-					if (attr2.replaceAll(" ", "").equals(tagText.replaceAll(" ", ""))
-							&& attr1.replaceAll(" ", "").equals(startText.replaceAll(" ", ""))) {
+				if (!"".equals(soeStartTag) && !"".equals(soeEndTag)) {
+					if (soeEndTag.replaceAll(" ", "").equals(tagText.replaceAll(" ", ""))
+							&& soeStartTag.replaceAll(" ", "").equals(startText.replaceAll(" ", ""))) {
 						frontText = replaceLast(frontText, "ⓢ", startTag);
 						endText = endText.replaceFirst("ⓔ", endTag);
 						return frontText + endText;
