@@ -33,7 +33,7 @@ public class CommonAddressConsonantUtils {
 					// A syllable's offset from 0xAC00 is (initial*21 + medial)*28 + final, so
 					// dividing by 28 and then 21 gives the initial index 0..18. For example,
 					// 0xAC00 gives index 0 and maps to ㄱ.
-					cho = (int) ((uniVal / 28) / 21);
+					cho = (uniVal / 28) / 21;
 					consonantText = choArr[cho].charAt(0);
 				} else {
 					// With numberCut, the first non-syllable char at index 2 or later stops the

@@ -334,18 +334,18 @@ public class CommonAddressNumberUtils {
 	/**
 	 * 주소 문자열의 동, 호 부분에 있는 한글 숫자를 아라비아 숫자로 보정한다.
 	 * 패턴에 맞는 부분이 없으면 입력값을, 오류가 나면 빈 문자열을 리턴한다.
-	 * @param quizStr
+	 * @param text
 	 * @return
 	 */
-	public static String numberCorrection(String quizStr) {
+	public static String numberCorrection(String text) {
 
-		String answerStr = "";
+		String result = "";
 
 		try {
 			// Pattern order matters: only the first pattern that matches is applied, and only to
 			// its first match. A null input or any exception returns "", and a blank input also
 			// returns "".
-			if (!quizStr.trim().isEmpty()) {
+			if (!text.trim().isEmpty()) {
 				String pattern0 = "([\\d영공일이삼사오육칠팔구십백천\\s]+동[^동]*){1}(비|B|b|지하)[\\d영공일이삼사오육칠팔구십\\s]+호"; 		// 동 B(지하) 호
 				// The lookbehind skips runs directly preceded by 푸르지 or 자.
 				String pattern1 = "((?<!(푸르지|자))[\\d영공일이삼사오육칠팔구십백천\\s]+동[^동]*){1}[\\d영공일이삼사오육칠팔구십백천\\s]+호"; 	// 동 호
@@ -355,38 +355,38 @@ public class CommonAddressNumberUtils {
 
 				Map<String, Object> resultMap = new HashMap<String, Object>();
 				Matcher matcher = null;
-				StringBuilder sbAnswerStr = new StringBuilder();
+				StringBuilder sb = new StringBuilder();
 
-				if (isMatching(quizStr, pattern0, resultMap)) { 			// D 동 B(지하) 1 호(or동)
+				if (isMatching(text, pattern0, resultMap)) { 			// D 동 B(지하) 1 호(or동)
 					matcher = (Matcher) resultMap.get("matcher");
-					sbAnswerStr.append(quizStr.substring(0, matcher.start()));
+					sb.append(text.substring(0, matcher.start()));
 					// Digits inside the match are first spelled out and then parsed back, so mixed
 					// digit and word forms go through one conversion path.
 					String strNumText = numberToString(matcher.group()).trim();
 					String dongHoText = stringToNumber(strNumText);
-					sbAnswerStr.append(dongHoText);
+					sb.append(dongHoText);
 
-					sbAnswerStr.append(quizStr.substring(matcher.end(), quizStr.length()));
+					sb.append(text.substring(matcher.end(), text.length()));
 
 					// 마지막 '비 '를 B로 변경하는 부분
-					if (sbAnswerStr.lastIndexOf("비 ") > -1) {
-						int idx = sbAnswerStr.lastIndexOf("비 ");
-						sbAnswerStr.replace(idx, idx + 2, "B");
+					if (sb.lastIndexOf("비 ") > -1) {
+						int idx = sb.lastIndexOf("비 ");
+						sb.replace(idx, idx + 2, "B");
 					}
 
-					answerStr = sbAnswerStr.toString();
-				} else if (isMatching(quizStr, pattern1, resultMap)) { 			// 동 호
+					result = sb.toString();
+				} else if (isMatching(text, pattern1, resultMap)) { 			// 동 호
 					matcher = (Matcher) resultMap.get("matcher");
-					sbAnswerStr.append(quizStr.substring(0, matcher.start()));
+					sb.append(text.substring(0, matcher.start()));
 					String strNumText = numberToString(matcher.group()).trim();
 					String dongHoText = stringToNumber(strNumText);
-					sbAnswerStr.append(dongHoText);
-					sbAnswerStr.append(quizStr.substring(matcher.end(), quizStr.length()));
-					answerStr = sbAnswerStr.toString();
-				} else if (isMatching(quizStr, pattern2, resultMap)) { 			// 비 공 호
+					sb.append(dongHoText);
+					sb.append(text.substring(matcher.end(), text.length()));
+					result = sb.toString();
+				} else if (isMatching(text, pattern2, resultMap)) { 			// 비 공 호
 					matcher = (Matcher) resultMap.get("matcher");
-					sbAnswerStr.append(quizStr.substring(0, matcher.start()));
-					sbAnswerStr.append("B");
+					sb.append(text.substring(0, matcher.start()));
+					sb.append("B");
 
 					// 공 is read as 영. Each digit word is replaced by its index, and other chars
 					// such as digits are kept, so 비공일호 becomes B01호.
@@ -400,61 +400,61 @@ public class CommonAddressNumberUtils {
 
 						for (int i = 0; numStr.length > i; i++) {
 							if (c == numStr[i]) {
-								sbAnswerStr.append(i);
+								sb.append(i);
 								isStrToNum = true;
 							}
 						}
 
 						if (isStrToNum == false) {
-							sbAnswerStr.append(c);
+							sb.append(c);
 						}
 					}
 
-					sbAnswerStr.append("호");
-					sbAnswerStr.append(quizStr.substring(matcher.end(), quizStr.length()));
-					answerStr = sbAnswerStr.toString();
-				}  else if (isMatching(quizStr, pattern3, resultMap)) { 			// 단위 단위 단위 단어 호
+					sb.append("호");
+					sb.append(text.substring(matcher.end(), text.length()));
+					result = sb.toString();
+				}  else if (isMatching(text, pattern3, resultMap)) { 			// 단위 단위 단위 단어 호
 					matcher = (Matcher) resultMap.get("matcher");
-					sbAnswerStr.append(quizStr.substring(0, matcher.start()));
+					sb.append(text.substring(0, matcher.start()));
 					String strNumText = numberToString(matcher.group()).trim();
 					String hoText = stringToNumber(strNumText);
-					sbAnswerStr.append(hoText);
-					sbAnswerStr.append(quizStr.substring(matcher.end(), quizStr.length()));
-					answerStr = sbAnswerStr.toString();
-				} else if (isMatching(quizStr, pattern4, resultMap)) { 			// 단위 단위 단위 단어 ex) 102동
+					sb.append(hoText);
+					sb.append(text.substring(matcher.end(), text.length()));
+					result = sb.toString();
+				} else if (isMatching(text, pattern4, resultMap)) { 			// 단위 단위 단위 단어 ex) 102동
 					matcher = (Matcher) resultMap.get("matcher");
-					sbAnswerStr.append(quizStr.substring(0, matcher.start()));
+					sb.append(text.substring(0, matcher.start()));
 					String strNumText = numberToString(matcher.group()).trim();
 					String hoText = stringToNumber(strNumText);
-					sbAnswerStr.append(hoText);
-					sbAnswerStr.append(quizStr.substring(matcher.end(), quizStr.length()));
-					answerStr = sbAnswerStr.toString();
+					sb.append(hoText);
+					sb.append(text.substring(matcher.end(), text.length()));
+					result = sb.toString();
 				}  else { 										// 패턴에 맞는 데이터가 없을 때 원복 리턴
-					answerStr = quizStr;
+					result = text;
 				}
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			answerStr = "";
+			result = "";
 		}
 
-		return answerStr;
+		return result;
 	}
 
 	/**
 	 * 주어진 패턴으로 문자열을 검색하고, 생성한 Matcher 객체를 결과 맵에 저장한다.
 	 *
-	 * @param quizStr 분석 대상 문자열
+	 * @param text 분석 대상 문자열
 	 * @param pattern pattern 문자열
 	 * @param resultMap 분석 결과 저장
 	 * @return boolean 일치 여부
 	 */
-	private static boolean isMatching(String quizStr, String pattern, Map<String, Object> resultMap) {
+	private static boolean isMatching(String text, String pattern, Map<String, Object> resultMap) {
 		// The matcher is stored even when nothing matches. The caller reads it only after a
 		// successful find.
 		Pattern numberPattern = Pattern.compile(pattern);
-		Matcher matcher = numberPattern.matcher(quizStr);
+		Matcher matcher = numberPattern.matcher(text);
 		resultMap.put("matcher", matcher);
 
 		return matcher.find();
@@ -462,71 +462,71 @@ public class CommonAddressNumberUtils {
 
 	/**
 	 * 숫자를 한글로 변환한다.
-	 * @param quizStr
+	 * @param text
 	 * @return
 	 */
-	private static String numberToString(String quizStr) {
+	private static String numberToString(String text) {
 
-		String answerStr = "";
+		String result = "";
 		Pattern numberPattern = Pattern.compile("\\d+");
-		Matcher matcher = numberPattern.matcher(quizStr);
+		Matcher matcher = numberPattern.matcher(text);
 		int startIndex = 0;
 		int endIndex = 0;
 		String num = "";
-		StringBuilder sbAnswerStr = new StringBuilder();
+		StringBuilder sb = new StringBuilder();
 
 		while (matcher.find()) {
 			startIndex = matcher.start();
 
 			if (startIndex == 0) {
-				sbAnswerStr.append(quizStr.substring(0, startIndex));
+				sb.append(text.substring(0, startIndex));
 			} else {
 				// Text between consecutive numbers is copied unchanged. The tail after the last
 				// number is appended after the loop.
 				if (endIndex != matcher.start()) {
-					sbAnswerStr.append(quizStr.substring(endIndex, matcher.start()));
+					sb.append(text.substring(endIndex, matcher.start()));
 				}
 			}
 
 			num = matcher.group();
-			sbAnswerStr.append(CommonNumberUtils.makeNumberToKorNumString(num));
+			sb.append(CommonNumberUtils.makeNumberToKorNumString(num));
 
 			endIndex = matcher.end();
 		}
 
-		int quizStrLen = quizStr.length();
-		if (quizStrLen != 0 && quizStrLen != endIndex) {
-			sbAnswerStr.append(quizStr.substring(endIndex, quizStrLen));
+		int textLen = text.length();
+		if (textLen != 0 && textLen != endIndex) {
+			sb.append(text.substring(endIndex, textLen));
 		}
 
-		answerStr = sbAnswerStr.toString();
+		result = sb.toString();
 
-		return answerStr;
+		return result;
 	}
 
 	/**
 	 * 단위까지 포함된 한글 숫자를 아라비아 숫자로 변환한다.
-	 * @param quizStr
+	 * @param text
 	 * @return
 	 */
-	public static String stringToNumber(String quizStr) {
+	public static String stringToNumber(String text) {
 
-		String answerStr = "";
+		String result = "";
 		Pattern numberPattern = Pattern.compile("([영공일이삼사오육칠팔구천백십\\s]+)[동층호]"); // 한글 숫자와 동층호를 추출
-		Matcher matcher = numberPattern.matcher(quizStr);
+		Matcher matcher = numberPattern.matcher(text);
 		int startIndex = 0;
 		int endIndex = 0;
 		String num = "";
-		StringBuilder sbAnswerStr = new StringBuilder();
+		StringBuilder sb = new StringBuilder();
 
 		while (matcher.find()) {
 			startIndex = matcher.start(1); // 1번 그룹의 시작점
 
 			if (startIndex == 0) {
-				sbAnswerStr.append(quizStr.substring(0, startIndex));
+				sb.append(text.substring(0, startIndex));
 			} else {
 				if (endIndex != matcher.start(1)) {
-					sbAnswerStr.append(quizStr.substring(endIndex, matcher.start(1)));
+					sb.append(text.substring(endIndex, matcher.start(1)));
 				}
 			}
 
@@ -534,11 +534,11 @@ public class CommonAddressNumberUtils {
 			// A space is inserted before every converted number. Group 1 excludes the 동/층/호
 			// suffix, so the suffix is copied with the next gap or the tail; for example 삼동 gives
 			// " 3동".
-			sbAnswerStr.append(" ");
+			sb.append(" ");
 
 			// 천백십을 포함한 경우와 그렇지 않은 경우와 구분
 			if (num.indexOf("십") > -1 || num.indexOf("백") > -1 || num.indexOf("천") > -1) {
-				sbAnswerStr.append(CommonNumberUtils.makeKorNumUnitToNumber(num));
+				sb.append(CommonNumberUtils.makeKorNumUnitToNumber(num));
 			} else {
 				// 한 자리 숫자 변환
 				if (num.indexOf("공") > -1) {
@@ -554,20 +554,20 @@ public class CommonAddressNumberUtils {
 					}
 				}
 
-				sbAnswerStr.append(num);
+				sb.append(num);
 			}
 
 			endIndex = matcher.end(1);
 		}
 
-		int quizStrLen = quizStr.length();
-		if (quizStrLen != 0 && quizStrLen != endIndex) {
-			sbAnswerStr.append(quizStr.substring(endIndex, quizStrLen));
+		int textLen = text.length();
+		if (textLen != 0 && textLen != endIndex) {
+			sb.append(text.substring(endIndex, textLen));
 		}
 
-		answerStr = sbAnswerStr.toString();
+		result = sb.toString();
 
-		return answerStr;
+		return result;
 	}
 
 	/**

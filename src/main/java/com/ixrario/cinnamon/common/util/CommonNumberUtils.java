@@ -1,5 +1,7 @@
 package com.ixrario.cinnamon.common.util;
 
+import com.ixrario.cinnamon.common.constants.ConstNumber;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +34,7 @@ public class CommonNumberUtils {
 	 * @return
 	 */
 	public static int getArabiaNumStartPos(String pValue) {
-		String text = "0123456789";
+		String text = ConstNumber.NUM_0_TO_9;
 
 		for (int i = 0; i < pValue.length(); i++) {
 			for (int j = 0; j < text.length(); j++) {
@@ -94,7 +96,7 @@ public class CommonNumberUtils {
 
 
 	public static String makeKorNumUnitToNumber(String input) {
-		String number = "영일이삼사오육칠팔구";
+		String number = ConstNumber.NUM_STRING_ZERO_TO_NINE;
 		Map<String, String> unit = new HashMap<String, String>();
 		
 		unit.put("십", "10");
@@ -130,7 +132,7 @@ public class CommonNumberUtils {
 				check = number.indexOf(token);
 				try{
 					if(check == -1){
-						if("만억조".indexOf(token) == -1){
+						if(ConstNumber.NUM_STRING_SEPARATOR_BIG.indexOf(token) == -1){
 							tmpResult += (num != 0 ? num : 1) * Long.parseLong(unit.get(token));
 						}else{
 							tmpResult += num;

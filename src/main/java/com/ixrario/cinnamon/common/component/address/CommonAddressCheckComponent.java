@@ -46,7 +46,7 @@ public class CommonAddressCheckComponent {
 		InformalAddressMatchPatternData informalAddressMatchPatternData = new InformalAddressMatchPatternData();
 		StringBuffer sb = new StringBuffer ();
 		// -1 means no road-name count has been taken yet.
-		int rsltNewMapCker = -1;
+		int doroNameCnt = -1;
 
 		// Each alternative appears first with trailing whitespace and then without it. At the same
 		// start the earlier alternative wins, so a following space is kept in the match whenever
@@ -116,11 +116,11 @@ public class CommonAddressCheckComponent {
 			if("리".equals(old.substring(old.length() -1 ) ) || 
 			   "동".equals(old.substring(old.length() -1 ) ) ){
 										
-				rsltNewMapCker = informalAddressAnalyzeService.readDoroNameCnt(chkDoroName.replaceAll(" ", ""));
+				doroNameCnt = informalAddressAnalyzeService.readDoroNameCnt(chkDoroName.replaceAll(" ", ""));
 				// The 동/리 text is stripped from the front of the road text only when the unspaced
 				// road text does not match exactly one road name. The start then moves to the end
 				// of the 동/리 match.
-				if(chkDoroName.startsWith(old) && 1 != rsltNewMapCker){
+				if(chkDoroName.startsWith(old) && 1 != doroNameCnt){
 					chkDoroName = chkDoroName.replaceAll(old, "").replaceAll(" ", "");
 					newBotCommonMatchPatternData.setPatternText(chkDoroName);
 					newBotCommonMatchPatternData.setStartPosition(oldBotCommonMatchPatternData.getEndPosition());
@@ -132,7 +132,7 @@ public class CommonAddressCheckComponent {
 			
 			// The count is taken again on the possibly shortened road text. Only the value 1 is
 			// tested later; -1 stays when either match is empty.
-			rsltNewMapCker = informalAddressAnalyzeService.readDoroNameCnt(chkDoroName.replaceAll(" ", ""));
+			doroNameCnt = informalAddressAnalyzeService.readDoroNameCnt(chkDoroName.replaceAll(" ", ""));
 		}
 		
 		//주소 분석값 셋팅
@@ -166,7 +166,7 @@ public class CommonAddressCheckComponent {
 				if(oldBotCommonMatchPatternData.getStartPosition() != newBotCommonMatchPatternData.getStartPosition()){
 					
 					// 기존맵핑 주소값 검증 				
-					if(1 == rsltNewMapCker){
+					if(1 == doroNameCnt){
 						informalAddressMatchPatternData.setBotCommonMatchPatternData(newBotCommonMatchPatternData);
 					}else if(oldBotCommonMatchPatternData.getStartPosition() < newBotCommonMatchPatternData.getStartPosition()){
 						informalAddressMatchPatternData.setBotCommonMatchPatternData(oldBotCommonMatchPatternData);
@@ -175,7 +175,7 @@ public class CommonAddressCheckComponent {
 					 }
 				}else{
 					// 기존맵핑 주소값 검증 	
-					if(1 == rsltNewMapCker){
+					if(1 == doroNameCnt){
 						informalAddressMatchPatternData.setBotCommonMatchPatternData(newBotCommonMatchPatternData);
 					}else{
 					// 2개의 값이 위치값이 같다면 old파턴 분석 값으로 셋팅
