@@ -83,7 +83,7 @@ public class InformalAddressAnalyzeController {
         // The result type here is the request body that /search2 and /bsearch accept, so analysis
         // output can be posted straight to those endpoints.
         InformalTextAddressAnalyzeData informalTextAddressAnalyzeData 
-                        = informalTextAddressAnalyzeService.InformalTextAddressAddressAnalyze(
+                        = informalTextAddressAnalyzeService.processInformalTextAddressAnalyze(
                                         informalAddressAnalyzeRequest );
         
         return ResponseEntity.ok(CinnamonResponse.<InformalTextAddressAnalyzeData>builder()

@@ -8,6 +8,6 @@ public interface InformalTextAddressAnalyzeService {
 	/**
 	 * Returns the analysis data type that InformalTextAddressSearchService methods take as input.
 	 */
-	public InformalTextAddressAnalyzeData InformalTextAddressAddressAnalyze(InformalAddressAnalyzeRequest InformalAddressAnalyzeRequest);
+	public InformalTextAddressAnalyzeData processInformalTextAddressAnalyze(InformalAddressAnalyzeRequest informalAddressAnalyzeRequest);
 
 }

@@ -39,7 +39,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 	private CommonAddressSttComponent commonAddressSttComponent;
 
 	@Autowired
-	private InformalAddressAnalyzeMapper InformalAddressAnalyzeMapper;
+	private InformalAddressAnalyzeMapper informalAddressAnalyzeMapper;
 
 	/**
 	 * 표준주소 텍스트 리스트 처리
@@ -159,7 +159,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 				boolean converted = false;
 				InformalAddressConvertParameter informalAddressConvertParameter = new InformalAddressConvertParameter();
 				informalAddressConvertParameter.setYpmyunName(informalAddressAnalyzeResponse.getYpmyunName());
-				convertParameters = this.InformalAddressAnalyzeMapper
+				convertParameters = this.informalAddressAnalyzeMapper
 						.listConvertYpmyun(informalAddressConvertParameter);
 				// oldAddress is compiled as a regex and searched in "sido sigungu ypmyun", with
 				// empty parts left out. For sido X, no sigungu and ypmyun Y, the searched text is
@@ -429,7 +429,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 		// Null or empty input returns 0 without a query.
 		int rtnCount = 0;
 		if (doroName != null && !"".equals(doroName)) {
-			rtnCount = this.InformalAddressAnalyzeMapper.readDoroNameCnt(doroName);
+			rtnCount = this.informalAddressAnalyzeMapper.readDoroNameCnt(doroName);
 		}
 		return rtnCount;
 	}
@@ -442,7 +442,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 			String jeRawName = this.commonAddressParserComponent.setDongRawNameJe(rawName);
 			InformalAddressCheckRawData informalAddressCheckRawData = InformalAddressCheckRawData.builder()
 					.rawName(rawName).jeRawName(jeRawName).build();
-			rtnCount = this.InformalAddressAnalyzeMapper.readRawNameCnt(informalAddressCheckRawData);
+			rtnCount = this.informalAddressAnalyzeMapper.readRawNameCnt(informalAddressCheckRawData);
 		}
 		return rtnCount;
 	}
@@ -451,7 +451,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 	public int readYpmyunNameCnt(String ypmyunName) {
 		int rtnCount = 0;
 		if (!StringUtils.isEmpty(ypmyunName)) {
-			rtnCount = this.InformalAddressAnalyzeMapper.readYpmyunNameCnt(ypmyunName);
+			rtnCount = this.informalAddressAnalyzeMapper.readYpmyunNameCnt(ypmyunName);
 		}
 		return rtnCount;
 	}
@@ -460,7 +460,7 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 	public int readRiNameCnt(String riName) {
 		int rtnCount = 0;
 		if (!StringUtils.isEmpty(riName)) {
-			rtnCount = this.InformalAddressAnalyzeMapper.readRiNameCnt(riName);
+			rtnCount = this.informalAddressAnalyzeMapper.readRiNameCnt(riName);
 		}
 		return rtnCount;
 	}
@@ -474,10 +474,10 @@ public class InformalAddressAnalyzeServiceImpl implements InformalAddressAnalyze
 		// it.
 		String ypmyunName = informalAddressAnalyzeResponse.getYpmyunName();
 		// 읍면 데이터 존재 확인
-		rtnCount = this.InformalAddressAnalyzeMapper.readYpmyunActivationCnt(ypmyunName, "Y");
+		rtnCount = this.informalAddressAnalyzeMapper.readYpmyunActivationCnt(ypmyunName, "Y");
 		if (rtnCount > 0) { // 읍면정보 활성
 		} else {// 비활성
-			rtnCount = this.InformalAddressAnalyzeMapper.readYpmyunActivationCnt(ypmyunName, "N");
+			rtnCount = this.informalAddressAnalyzeMapper.readYpmyunActivationCnt(ypmyunName, "N");
 			if (rtnCount > 0) {// 폐쇄
 				this.convertYpmyun(informalAddressAnalyzeResponse);
 			} else {// 미존재

@@ -55,7 +55,7 @@ public class InformalTextAddressAnalyzeServiceImpl implements InformalTextAddres
      * strip number marks, classify, convert 읍/면 names, then run the final analysis.
      */
     @Override
-    public InformalTextAddressAnalyzeData InformalTextAddressAddressAnalyze (InformalAddressAnalyzeRequest informalAddressAnalyzeRequest) {
+    public InformalTextAddressAnalyzeData processInformalTextAddressAnalyze (InformalAddressAnalyzeRequest informalAddressAnalyzeRequest) {
         String           cleansingStmt           = informalAddressAnalyzeRequest.getCleansingStmt();
         InformalTextAddressAnalyzeData informalTextAddressAnalyzeData  = new InformalTextAddressAnalyzeData();
         InformalAddressPatternData           informalAddressPatternData             = commonTextAddressParserComponent.replaceTextStatementWithMemory(cleansingStmt);

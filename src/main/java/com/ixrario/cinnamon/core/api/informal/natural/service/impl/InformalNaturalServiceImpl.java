@@ -72,7 +72,7 @@ public class InformalNaturalServiceImpl implements InformalNaturalService {
 	}
     
 	// 동의어를 대표어로 치환
-	protected String replaceNaturalStatement(List<InformalSynonymJusoResult> arrRemoves, String pInText) {
+	protected String replaceNaturalStatement(List<InformalSynonymJusoResult> synonyms, String pInText) {
 		// The appended space is removed by the trim below. The trim also drops any leading or
 		// trailing whitespace the input had.
 		String rsltTxt 	= pInText + " ";	
@@ -82,7 +82,7 @@ public class InformalNaturalServiceImpl implements InformalNaturalService {
 	
 		CommonAddressUtils su = new CommonAddressUtils();
 		
-		for(InformalSynonymJusoResult tmp : arrRemoves) {
+		for(InformalSynonymJusoResult tmp : synonyms) {
 			pattern 	= Pattern.compile(tmp.getSynonymWord()); 
 			match 		= pattern.matcher(rsltTxt);
 			// Only the first match of each synonym is replaced. Later synonyms are matched against
