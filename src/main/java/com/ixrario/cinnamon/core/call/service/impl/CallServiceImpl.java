@@ -649,9 +649,9 @@ public class CallServiceImpl implements CallService {
 
         // A recording row is written only when the path is non-null and its string form is
         // non-empty. getData() must then be null or a HashMap, or the cast below throws.
-        if (botRequest.getRecordFilePath() != null && !"".equals(String.valueOf(botRequest.getRecordFilePath()))) {
+        if (botRequest.getRecordFilePath() != null && !"".equals(botRequest.getRecordFilePath())) {
         	// 사용자 파일경로가 있을때만...
-            Map<String, String> vbParam = (HashMap<String, String> )botRequest.getData();
+            Map<String, String> data = (HashMap<String, String> )botRequest.getData();
 
             CallUserRecParameter callUserRecParameter = new CallUserRecParameter();
             callUserRecParameter.setToken(botRequest.getToken());
@@ -659,8 +659,8 @@ public class CallServiceImpl implements CallService {
             
             // The item code comes from the "itemCode" entry and is null when the map or the key is
             // missing.
-            if (vbParam != null && vbParam.containsKey("itemCode")) {
-            	callUserRecParameter.setItemCode(vbParam.get("itemCode"));
+            if (data != null && data.containsKey("itemCode")) {
+            	callUserRecParameter.setItemCode(data.get("itemCode"));
             }
             else {
             	callUserRecParameter.setItemCode(null);

@@ -81,9 +81,9 @@ public class BotCommonServiceImpl implements BotCommonService {
 			Integer endTm = null;
 			Integer nowTm = null;
 			for(BotCommonInitMentResult tmpInitMent : initMentList) {
-				startTm = Integer.valueOf(String.valueOf(tmpInitMent.getStartTm()));
-				endTm = Integer.valueOf(String.valueOf(tmpInitMent.getEndTm()));
-				nowTm = Integer.valueOf(String.valueOf(tmpInitMent.getNowTm()));
+				startTm = Integer.valueOf(tmpInitMent.getStartTm());
+				endTm = Integer.valueOf(tmpInitMent.getEndTm());
+				nowTm = Integer.valueOf(tmpInitMent.getNowTm());
 				
 				int timeCompare = startTm.compareTo(endTm);
 				if(timeCompare == -1) {
@@ -151,14 +151,12 @@ public class BotCommonServiceImpl implements BotCommonService {
 	
 	@Override
 	public List<BotCommonCodeResult> listBotCommonCode(BotCommonCodeRequest botCommonCodeRequest) {
-		List<BotCommonCodeResult> BotCommonCodeResult =  botCommonMapper.listBotCommonCode(botCommonCodeRequest);
-		return BotCommonCodeResult;
+		return botCommonMapper.listBotCommonCode(botCommonCodeRequest);
 	}
 	
 	@Override
 	public BotCommonCodeResult readBotCommonCode(BotCommonCodeRequest botCommonCodeRequest) {
-		BotCommonCodeResult BotCommonCodeResult =  botCommonMapper.readBotCommonCode(botCommonCodeRequest);
-		return BotCommonCodeResult;
+		return botCommonMapper.readBotCommonCode(botCommonCodeRequest);
 	}
 
 	@Override

@@ -61,16 +61,13 @@ public class BotDebugServiceImpl implements BotDebugService
                 info.put("token", callInfoList.get(i).getToken());
                 info.put("callId", callInfoList.get(i).getCallId());
                 
-                // saveData is the same map as info, not a copy.
-                Map<String, Object> saveData = info;
-                
                 Gson gson = new Gson();
                 
                 // toJson runs before the put, so the "data" JSON holds the six fields above but
                 // not "data" itself.
-                saveData.put("data", gson.toJson(info));
+                info.put("data", gson.toJson(info));
                 
-                botDebugMapper.createDebugCallHangup(saveData);
+                botDebugMapper.createDebugCallHangup(info);
                 
                 // Tokens are released inside the loop, before the single status update that
                 // follows it.
@@ -112,13 +109,11 @@ public class BotDebugServiceImpl implements BotDebugService
                 info.put("token", callInfoList.get(i).getToken());
                 info.put("callId", callInfoList.get(i).getCallId());
                 
-                Map<String, Object> saveData = info;
-                
                 Gson gson = new Gson();
                 
-                saveData.put("data", gson.toJson(info));
+                info.put("data", gson.toJson(info));
                 
-                botDebugMapper.createDebugCallHangup(saveData);
+                botDebugMapper.createDebugCallHangup(info);
                 
                 licenseManager.unallocateLicenseToken(callInfoList.get(i).getOprMngCode(), callInfoList.get(i).getToken());
             }
