@@ -21,8 +21,8 @@ public class IcsCinnamonApplication {
      * field, so serviceActive stays null until this bean is built.
      */
     @Value("${spring.profiles.active}")
-    public void setKey(String key) {
-        serviceActive = key;
+    public void setServiceActive(String activeProfile) {
+        serviceActive = activeProfile;
     }
 
     public static void main(String[] args) {

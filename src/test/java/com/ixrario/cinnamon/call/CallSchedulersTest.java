@@ -50,13 +50,13 @@ class CallSchedulersTest extends CinnamonTestBase {
         String addrOld = openCall("WSP_ADD", null, 4);
         String addrNew = openCall("UBA_ADD", "T-" + UUID.randomUUID(), 2);
 
-        hangUpScheduler.updateRecruitStatusToEnd();
+        hangUpScheduler.endStaleCalls();
         assertEquals("ING", state(voiceOld));
 
         ReflectionTestUtils.setField(hangUpScheduler, "config", "Y");
         try {
-            hangUpScheduler.updateRecruitStatusToEnd();
-            hangUpScheduler.updateRecruitStatusToEndForAddr();
+            hangUpScheduler.endStaleCalls();
+            hangUpScheduler.endStaleAddressCalls();
         } finally {
             ReflectionTestUtils.setField(hangUpScheduler, "config", "N");
         }

@@ -27,7 +27,7 @@ public class HangUpScheduler {
      * Runs once an hour, at minute 5.
      */
     @Scheduled(cron = "0 5 * * * *")
-    public void updateRecruitStatusToEnd() throws Exception {
+    public void endStaleCalls() throws Exception {
 
     	if ( "Y".equals(config) ) {
 	    	log.info("Scheduler - updateCallInfoTypeToEnd :: start");
@@ -42,7 +42,7 @@ public class HangUpScheduler {
      * Runs every 3 minutes.
      */
     @Scheduled(cron = "0 0/3 * * * *")
-    public void updateRecruitStatusToEndForAddr() throws Exception {
+    public void endStaleAddressCalls() throws Exception {
     	
     	if ( "Y".equals(config) ) {
 	    	log.info("Scheduler - updateCallInfoTypeToEndForAddr :: start");
