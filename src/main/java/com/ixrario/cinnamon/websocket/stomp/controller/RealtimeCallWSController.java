@@ -8,7 +8,6 @@ import com.ixrario.cinnamon.share.vo.reatimecall.msgbody.WSMsgBodyRealtimeCall;
 import com.ixrario.cinnamon.share.vo.reatimecall.msgbody.WSMsgBodyRealtimeMessage;
 import com.ixrario.cinnamon.websocket.stomp.service.RealtimeCallService;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
