@@ -2,6 +2,7 @@ package com.ixrario.cinnamon.websocket;
 
 import static com.ixrario.cinnamon.websocket.StompClient.await;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -11,6 +12,9 @@ import com.ixrario.cinnamon.CinnamonTestBase;
 import com.ixrario.cinnamon.share.vo.websocket.code.RoomStatus;
 import com.ixrario.cinnamon.websocket.stomp.service.ConsultationService;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.WebSocket;
 import java.time.LocalDateTime;
 import java.util.Map;
 
@@ -162,6 +166,13 @@ class ConsultationGuideTest extends CinnamonTestBase {
             assertThat(rows("tb_consultation", num)).isEqualTo(1);
         }
         consultationService.removeRoom("R3");
+    }
+
+    @Test
+    void aPageOfAnotherOriginCannotOpenTheSocket() {
+        assertThatThrownBy(() -> HttpClient.newHttpClient().newWebSocketBuilder().header("Origin", "http://other.example")
+                .buildAsync(URI.create("ws://127.0.0.1:" + port + "/ws/websocket"), new WebSocket.Listener() { }).join())
+                .hasRootCauseMessage("Unexpected HTTP response status code 403");
     }
 
     @Test
