@@ -128,11 +128,15 @@ class CustomStatisticRulesTest extends CinnamonTestBase {
     void averagesArePerDayOfLastMonthForTheStoreAndItsIndustry() throws Exception {
         int days = lastMonth.lengthOfMonth();
         LocalDate monday = lastMonth.plusDays((8 - lastMonth.getDayOfWeek().getValue()) % 7);
+        // The hourly lists average over last month's weekdays or weekend days, the per-day list over its days of that weekday.
+        long weekdays = lastMonth.datesUntil(lastMonth.plusMonths(1)).filter(d -> d.getDayOfWeek().getValue() < 6).count();
+        long mondays = lastMonth.datesUntil(lastMonth.plusMonths(1)).filter(d -> d.getDayOfWeek() == monday.getDayOfWeek()).count();
         for (String[] store : new String[][] {{"0990000003", "100"}, {"0990000004", "200"}}) {
             jdbc.update("REPLACE INTO TB_STATISTIC_CALL_INFO_DAY (STAT_DATE, DOWNTOWN_NUM, LCLAS_CD, CALL_INIT_CNT, AI_RESPONSE_CNT, CALL_TIME)"
-                    + " VALUES (?, ?, 'TESTIND', ?, ?, ?)", monday, store[0], days, days * 2, days * Integer.parseInt(store[1]));
+                    + " VALUES (?, ?, 'TESTIND', ?, ?, ?)", monday, store[0], days, mondays * 2, days * Integer.parseInt(store[1]));
             jdbc.update("REPLACE INTO TB_STATISTIC_CALL_INFO_HOUR (STAT_DATE, STAT_HOUR, DOWNTOWN_NUM, LCLAS_CD, CALL_INIT_CNT, AI_RESPONSE_CNT)"
-                    + " VALUES (?, '09', ?, 'TESTIND', ?, ?)", monday, store[0], days, days * 3);
+                    + " VALUES (?, '09', ?, 'TESTIND', ?, ?), (?, '10', ?, 'TESTIND', ?, ?)",
+                    monday, store[0], days, weekdays * 3, monday.plusDays(5), store[0], days, (days - weekdays) * 4);
         }
 
         String avg = send("/platform/api/call/response-avg", "{\"downtownNum\":\"0990000003\",\"lclasCd\":\"TESTIND\"}");
@@ -140,7 +144,8 @@ class CustomStatisticRulesTest extends CinnamonTestBase {
         assertThat((String) read(avg, "$.resultData.lclasAvgTime")).isEqualTo("300");
         assertThat((List<String>) read(avg, "$.resultData.responseAvgHourlyCallInfo.weekdayInfoList[?(@.time == '09:00')].aiResponseAvgCnt"))
                 .containsExactly("3");
-        assertThat((List<String>) read(avg, "$.resultData.responseAvgHourlyCallInfo.weekendInfoList[*].aiResponseAvgCnt")).containsOnly("0");
+        assertThat((List<String>) read(avg, "$.resultData.responseAvgHourlyCallInfo.weekendInfoList[?(@.time == '10:00')].aiResponseAvgCnt"))
+                .containsExactly("4");
         assertThat((List<String>) read(avg, "$.resultData.responseAvgByDayCallInfo[*].aiResponseAvgCnt"))
                 .containsExactly("0", "2", "0", "0", "0", "0", "0");
     }

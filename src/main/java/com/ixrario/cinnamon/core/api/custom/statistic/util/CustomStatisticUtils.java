@@ -5,11 +5,13 @@ import com.ixrario.cinnamon.share.vo.api.CustomDateSet;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -310,6 +312,15 @@ public class CustomStatisticUtils {
 		// The count is inclusive: 2024-07-01 to 2024-07-05 gives 5, equal dates give 1, and an end
 		// before the start gives 0 or less.
 		return (int) ChronoUnit.DAYS.between(startDate, endDate) + 1;
+	}
+
+	/**
+	 * 입력으로 받은 두 날짜 사이에서 주어진 요일에 해당하는 일수를 구한다.
+	 */
+	public static int getDaysBetween(CustomDateSet customDateSet, Predicate<DayOfWeek> dayOfWeekFilter) {
+		LocalDate startDate = LocalDate.parse(customDateSet.getStartDate(), formatter);
+		LocalDate endDate = LocalDate.parse(customDateSet.getEndDate(), formatter);
+		return (int) startDate.datesUntil(endDate.plusDays(1)).map(LocalDate::getDayOfWeek).filter(dayOfWeekFilter).count();
 	}
 
 	

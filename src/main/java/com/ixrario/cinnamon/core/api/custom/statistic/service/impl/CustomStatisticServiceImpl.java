@@ -193,8 +193,8 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
 
         // 지난 달 정보 가져오기 - 날짜 구하기
         CustomDateSet pastMonthDate = CustomStatisticUtils.getPastMonthDate(1);
-        // This day count is passed as the divisor argument to every average in this method,
-        // including the weekday and weekend hourly lists.
+        // This day count divides the two average times; the hourly and per-weekday lists divide by
+        // the days of their own weekday, weekend or day of the week.
         int pastMonthDaysBetween = CustomStatisticUtils.getDaysBetween(pastMonthDate);
 
 
@@ -235,9 +235,9 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
          *          (3) 시간대별 콜 응대율 대분류 평균 통계 정보 조회
          * */
         // 평일 조회
-        responseAvgResponse.getResponseAvgHourlyCallInfo().setWeekdayInfoList(hourlyCallInfoList(responseAvgRequest, pastMonthDate, pastMonthDaysBetween, "weekday"));
+        responseAvgResponse.getResponseAvgHourlyCallInfo().setWeekdayInfoList(hourlyCallInfoList(responseAvgRequest, pastMonthDate, "weekday"));
         // 주말 조회
-        responseAvgResponse.getResponseAvgHourlyCallInfo().setWeekendInfoList(hourlyCallInfoList(responseAvgRequest, pastMonthDate, pastMonthDaysBetween, "weekend"));
+        responseAvgResponse.getResponseAvgHourlyCallInfo().setWeekendInfoList(hourlyCallInfoList(responseAvgRequest, pastMonthDate, "weekend"));
 
 
 
@@ -249,7 +249,7 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
          *          (4) 요일별 콜 응대율 대분류 평균 통계 정보 조회
          * */
         // 요일별 콜 응대율 대분류 평균 통계 정보 조회
-        responseAvgResponse.setResponseAvgByDayCallInfo(responseAvgByDayCallInfoList(responseAvgRequest.getDowntownNum(),pastMonthDate,pastMonthDaysBetween));
+        responseAvgResponse.setResponseAvgByDayCallInfo(responseAvgByDayCallInfoList(responseAvgRequest.getDowntownNum(),pastMonthDate));
 
 
         return responseAvgResponse;
@@ -418,7 +418,7 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
     /**
      * 시간대별 콜 응대율 대분류 평균 통계 정보 조회
      */
-    private List<ResponseAvgHourlyCallInfoWeekInfo> hourlyCallInfoList(ResponseAvgRequest responseAvgRequest, CustomDateSet pastMonthDate,int pastMonthDaysBetween,String weekType){
+    private List<ResponseAvgHourlyCallInfoWeekInfo> hourlyCallInfoList(ResponseAvgRequest responseAvgRequest, CustomDateSet pastMonthDate,String weekType){
         // 반환 리스트 및 시간대 배열 정의
         List<ResponseAvgHourlyCallInfoWeekInfo> hourlyCallInfoList  = new ArrayList<>();
         // The keys must match getCallInitHour exactly, with two-digit, zero-padded hours. The
@@ -438,12 +438,15 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
                 .collect(Collectors.toMap(ResponseAvgHourlyCallInfoResult::getCallInitHour, ResponseAvgHourlyCallInfoResult::getAiResponseCnt));
 
 
+        // 평일(월~금) 또는 주말(토, 일) 일수 - 쿼리의 DAYOFWEEK IN (1, 7)과 같은 구분
+        int weekTypeDaysBetween = CustomStatisticUtils.getDaysBetween(pastMonthDate, day -> (day.getValue() > 5) != "weekday".equals(weekType));
+
         // 시간대 배열을 순회하면서 시간대별 평균 계산 및 가공
         for (String hour : timeArray) {
             String time = hour + ":00";
 
             // An hour with no row averages from 0, so every hour still appears.
-            String aiResponseAvgCnt = CustomStatisticUtils.calculateAvg(responseAvgHourlyCallInfoMap.getOrDefault(hour,0),pastMonthDaysBetween,0);
+            String aiResponseAvgCnt = CustomStatisticUtils.calculateAvg(responseAvgHourlyCallInfoMap.getOrDefault(hour,0),weekTypeDaysBetween,0);
 
             hourlyCallInfoList.add(new ResponseAvgHourlyCallInfoWeekInfo(time, aiResponseAvgCnt));
         }
@@ -454,7 +457,7 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
     /**
      * 요일별 콜 응대율 대분류 평균 통계 정보 조회
      */
-    private List<ResponseAvgByDayCallInfo> responseAvgByDayCallInfoList(String downtownNum, CustomDateSet customDateSet, int pastMonthDaysBetween){
+    private List<ResponseAvgByDayCallInfo> responseAvgByDayCallInfoList(String downtownNum, CustomDateSet customDateSet){
         List<ResponseAvgByDayCallInfo> responseAvgByDayCallInfoList = new ArrayList<>();
         // The labels must match getDayOfWeek exactly. The result always has seven entries,
         // starting with Sunday.
@@ -474,8 +477,9 @@ public class CustomStatisticServiceImpl implements CustomStatisticService {
                 .collect(Collectors.toMap(ResponseRateCallInfoResult::getDayOfWeek, ResponseRateCallInfoResult::getAiResponseCnt));
 
         for (String week : weekArray) {
-            // 요일별 평균 계산
-            String aiResponseAvgCnt = CustomStatisticUtils.calculateAvg(responseRateCallInfoMap.getOrDefault(week,0),pastMonthDaysBetween,0);
+            // 요일별 평균 계산 - 기간 중 해당 요일의 일수로 나눈다 (getValue() % 7: 일요일 0 ~ 토요일 6)
+            int weekDaysBetween = CustomStatisticUtils.getDaysBetween(customDateSet, day -> weekArray[day.getValue() % 7].equals(week));
+            String aiResponseAvgCnt = CustomStatisticUtils.calculateAvg(responseRateCallInfoMap.getOrDefault(week,0),weekDaysBetween,0);
             responseAvgByDayCallInfoList.add(new ResponseAvgByDayCallInfo(week, aiResponseAvgCnt));
         }
 
